@@ -1,0 +1,61 @@
+package com.hp.ov.it.comm;
+
+import java.io.IOException;
+
+public class OvEmbAnnotationListRqst extends OvEmbCommObject {
+    private static final int m_sClassId = 50;
+    private int m_BrowType;
+    private String m_MsgId;
+
+    public OvEmbAnnotationListRqst() {
+    }
+
+    public OvEmbAnnotationListRqst(String MsgId) {
+        m_MsgId = MsgId;
+    }
+
+    public int getClassId() {
+        return m_sClassId;
+    }
+
+    public String getMsgId() {
+        return m_MsgId;
+    }
+
+    public void setMsgId(String MsgId) {
+        m_MsgId = MsgId;
+    } 
+
+    public int getBrowType() {
+      return m_BrowType;
+    }
+
+    public void setBrowType(int browType) {
+        m_BrowType = browType;
+    } 
+  
+    public void read(OvEmbAgentInputStream in) throws IOException {
+        m_BrowType = in.readInt();
+        m_MsgId = in.readString();
+    }
+
+    public void write(OvEmbAgentOutputStream out) throws IOException {
+        out.writeInt(getClassId());  
+        out.writeInt(m_BrowType);
+        out.writeString(m_MsgId);
+    }
+
+    public Object clone() throws CloneNotSupportedException {
+        OvEmbAnnotationListRqst newObject = (OvEmbAnnotationListRqst)super.clone();
+        return newObject;
+    }
+
+    public String toString() {
+        StringBuffer newString=new StringBuffer();
+        newString.append("OvEmbAnnotationListRqst:\n");
+        newString.append(new StringBuffer("  m_BrowType: ").append(m_BrowType).append("\n").toString());
+        newString.append(new StringBuffer("  m_MsgId: ").append(m_MsgId).append("\n").toString());
+        newString.append("\n");
+        return new String(newString);
+    }
+}

@@ -1,0 +1,4 @@
+package com.hp.ov.it.ui;
+
+class OvEmbMsgPropException extends Exception {
+}

@@ -1,0 +1,64 @@
+package com.hp.ov.it.ui;
+
+import com.sun.java.swing.JTable;
+import com.sun.java.swing.table.TableColumn;
+import com.sun.java.swing.table.TableColumnModel;
+
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class OvEmbMsgViewerTableClosure extends MouseAdapter {
+
+	//----------------------------------------------------------------------------------
+	//  handle mouse clicks events; on a column header sorts the data
+	//----------------------------------------------------------------------------------
+	public void mouseClicked(MouseEvent e) {
+		TableColumnModel columnModel = tableView.getColumnModel();
+		
+		int UIColumn = columnModel.getColumnIndexAtX(e.getX());
+		
+		TableColumn tableColumn = columnModel.getColumn(UIColumn);		
+		Object columnId = tableColumn.getIdentifier();
+		int column = viewerTable.m_tableModel.getColumnIndex(columnId);   
+		
+		if (e.getClickCount() == 1 && column != -1) {
+		// set cursor to WAIT
+			((Component)tableView).setCursor(new Cursor(Cursor.WAIT_CURSOR));
+		                
+			if (viewerTable.lastColumn == column) {
+				viewerTable.m_tableModel.sortOrder = viewerTable.m_tableModel.sortOrder * (-1); //start "UP" sort or "DOWN"
+			} else {
+				viewerTable.m_tableModel.sortOrder = -1; //reverse sort (>)     
+			}
+			viewerTable.lastColumn = column;
+
+		    //-------------------------------------------------------
+		    ///sort the table
+		    //-------------------------------------------------------
+			viewerTable.m_tableModel.sortColumn = column;
+			viewerTable.m_tableModel.sortMode = true;
+		        
+			((Component)tableView.getTableHeader()).repaint();
+			viewerTable.m_tableModel.refreshSortedTable();
+			viewerTable.m_tableModel.sortTableQuick();
+			viewerTable.m_tableModel.sortMode = false;
+			((Component)tableView.getTableHeader()).repaint();
+			viewerTable.m_tableModel.refreshSortedTable();
+		    //-------------------------------------------------------
+		    // reset cursor
+		    //-------------------------------------------------------
+			((Component)tableView).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		} //end if
+	} //end mouseClicked(MouseEvent e)
+
+	OvEmbMsgViewerTableClosure( JTable tableView, OvEmbMsgViewerTable viewerTable ) 
+	{
+		this.tableView = tableView;
+		this.viewerTable = viewerTable;
+	}
+
+	private final OvEmbMsgViewerTable viewerTable;
+	private final JTable tableView;
+}

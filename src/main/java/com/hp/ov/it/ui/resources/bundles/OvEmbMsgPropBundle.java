@@ -1,0 +1,100 @@
+package com.hp.ov.it.ui.resources.bundles;
+
+import java.util.ListResourceBundle;
+
+public class OvEmbMsgPropBundle extends ListResourceBundle 
+{
+
+	public Object[][] getContents() {
+		return contents;
+	}
+
+	 private static final Object[][] contents = 
+	{			
+		{ "M_APPLET_INFO", "Copyright (c) 1998 by Hewlett-Packard, etc..." },
+		{ "CLOSE_BTN", "Close" },
+		{ "DEL_BTN", "Delete" },
+		{ "ACK_BTN", "Acknowledge" },
+		{ "ADD_ANN_BTN", "Add" },
+		{ "MOD_ANN_BTN", "Modify" },
+		{ "DEL_ANN_BTN", "Delete" },
+		{ "CANCEL_BTN", "Cancel" },
+		{ "OK_BTN", "OK" },
+		{ "ADD_ANN", "Add annotation  " },
+		{ "MOD_ANN", "Modify annotation" },
+		{ "OP_INITIATED", "Operator Initiated" },
+		{ "AUTO", "Automatic" },
+		{ "NO_OP_INITIATED", "No Operator Action" },
+		{ "NO_AUTO", "No Automatic Action" },
+		{ "ACTION", "action status" },
+		{ "TT", "Trouble Ticket" },
+		{ "YES", "Yes" },
+		{ "NO", "No" },
+		{ "NOTIFICATION", "Notification" },
+		{ "ANNO_NUM", "Annotation:" },
+		{ "AUTHOR", "Author:" },
+		{ "DT", "Date/Time:" },
+		{ "OF_", "of " },
+		{ "RESULT", "Result" },
+		{ "OUTPUT", "Output" },
+		{ "GEN_TAB", "General" },
+		{ "MSG_TAB", "Message Text" },
+		{ "ORG_TAB", "Original Message" },
+		{ "ACN_TAB", "Actions" },
+		{ "INS_TAB", "Instructions" },
+		{ "ANN_TAB", "Annotations" },
+		{ "SEVERITY", "Severity: " },
+		{ "MSG_TEXT", "Message Text: " },
+		{ "PERF_ACTN", "Perform Action" },
+		{ "PERF_ACTN_TIP", "Perform the Operator-Initiated Action" },
+		{ "TYP", "Type" },
+		{ "STAT", "Status" },
+		{ "NODE", "Node" },
+		{ "CMD", "Command" },
+		{ "ANNO", "Anno." },
+		{ "ACKN", "Ackn." },
+		{ "TYP_TIP", "Action Type (Automatic or Operator-Initiated)" },
+		{ "STAT_TIP", "Action Status" },
+		{ "NODE_TIP", "Node" },
+		{ "CMD_TIP", "Action Command" },
+		{ "ANNO_TIP", "Is an annotation generated for this action" },
+		{ "ACKN_TIP", "Is message acknowledged" },
+		{ "MSG_PROP_TITLE", "Message Properties" },
+		{ "MSG_PROP_ANN_TITLE", "Message Annotations" },
+		{ "MSG_PROP_INS_TITLE", "Message Instructions" },
+		{ "INT_EMB_PAN", "Interior Emb Panel" },
+		{ "GNODE", "Node" },
+		{ "GAPP", "Application" },
+		{ "GMG", "Message Group" },
+		{ "GOBJ", "Object" },
+		{ "GMSN", "Message No." },
+		{ "GMST", "Message Type" },
+		{ "GSOU", "Source" },
+		{ "GANN", "Annotations" },
+		{ "GATT", "Attributes" },
+		{ "GTIM", "Time Created" },
+		{ "GTREC", "Time Received" },
+		{ "GOWN_NAME", "Owned by" },
+		{ "GOWN_TIME", "Time Owned" },
+		{ "GACK_NAME", "Acknowledged by" },
+		{ "GACK_TIME", "Time Acknowledged" },
+		{ "ESC_TAB", "Escalations" },
+		{ "ESCALATE_TO", "Escalated to" },
+		{ "ESCALATE_FROM", "Escalate from" },
+		{ "ESCALATE_BY", "by" },
+		{ "ESCALATE_AT", "at" },
+		{ "UNMATCHED", "Unmatched" },
+		{ "FAILED", "Failed" },
+		{ "STARTED", "Started" },
+		{ "FINISHED", "Successful" },
+		{ "NOTIFY_TRUE", "On" },
+		{ "NOTIFY_FALSE", "None" },
+		{ "AGENT_DELETE_MSG",
+			"A Message Properties box has been closed because\n" +
+			"  the message is no longer displayed in the viewer." },
+		{ "AGENT_ACKNOWLEDGE_MSG", "This message has been acknowledge by someone else." },
+		{ "LAST", "Last Message" }
+	};
+			
+			
+}
