@@ -3,7 +3,7 @@ package com.hp.ov.it.comm;
 import com.hp.ov.it.ui.OvEmbApplet;
 import com.hp.ov.it.ui.OvEmbResourceBundles;
 import com.hp.ov.it.ui.OvEmbSecurity;
-import com.sun.java.swing.JOptionPane;
+import javax.swing.JOptionPane;
 
 public class OvEmbNodesHolder {
 	private static OvEmbSocketNodes m_nodes = null;

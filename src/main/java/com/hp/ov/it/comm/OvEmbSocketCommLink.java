@@ -9,7 +9,7 @@ import com.hp.ov.it.ui.OvEmbMsgViewerTableModel;
 import com.hp.ov.it.ui.OvEmbParams;
 import com.hp.ov.it.ui.OvEmbScopingArea;
 import com.hp.ov.it.ui.OvEmbUserAndPasswordPool;
-import com.sun.java.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import java.io.IOException;
 import java.net.Socket;

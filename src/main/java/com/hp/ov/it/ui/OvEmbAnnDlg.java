@@ -1,12 +1,12 @@
 package com.hp.ov.it.ui;
 
 import com.hp.ov.it.comm.OvEmbAnnotation;
-import com.sun.java.swing.JButton;
-import com.sun.java.swing.JFrame;
-import com.sun.java.swing.JPanel;
-import com.sun.java.swing.JScrollPane;
-import com.sun.java.swing.JTextArea;
-import com.sun.java.swing.SwingConstants;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.SwingConstants;
 
 import java.awt.BorderLayout;
 import java.awt.Dialog;

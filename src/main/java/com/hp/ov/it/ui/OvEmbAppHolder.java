@@ -6,10 +6,10 @@ import com.hp.ov.it.comm.OvEmbApplGrps;
 import com.hp.ov.it.comm.OvEmbCommException;
 import com.hp.ov.it.comm.OvEmbCommLink;
 import com.hp.ov.it.comm.OvEmbNode;
-import com.sun.java.swing.JTree;
-import com.sun.java.swing.tree.DefaultMutableTreeNode;
-import com.sun.java.swing.tree.DefaultTreeModel;
-import com.sun.java.swing.tree.TreePath;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 
 import java.beans.PropertyVetoException;
 import java.io.IOException;

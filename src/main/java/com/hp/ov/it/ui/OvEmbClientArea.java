@@ -1,10 +1,10 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.DefaultDesktopManager;
-import com.sun.java.swing.Icon;
-import com.sun.java.swing.JComponent;
-import com.sun.java.swing.JDesktopPane;
-import com.sun.java.swing.JInternalFrame;
+import javax.swing.DefaultDesktopManager;
+import javax.swing.Icon;
+import javax.swing.JComponent;
+import javax.swing.JDesktopPane;
+import javax.swing.JInternalFrame;
 
 import java.awt.Component;
 import java.awt.event.ComponentAdapter;

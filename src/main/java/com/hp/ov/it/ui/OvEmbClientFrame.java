@@ -1,10 +1,10 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.AbstractButton;
-import com.sun.java.swing.ImageIcon;
-import com.sun.java.swing.JInternalFrame;
-import com.sun.java.swing.JLayeredPane;
-import com.sun.java.swing.JPanel;
+import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
+import javax.swing.JInternalFrame;
+import javax.swing.JLayeredPane;
+import javax.swing.JPanel;
 
 import java.awt.Image;
 import java.beans.PropertyVetoException;

@@ -3,7 +3,7 @@ package com.hp.ov.it.ui;
 import com.hp.ov.it.comm.OvEmbCommException;
 import com.hp.ov.it.comm.OvEmbCommLink;
 import com.hp.ov.it.comm.OvEmbNode;
-import com.sun.java.swing.JOptionPane;
+import javax.swing.JOptionPane;
 
 import java.awt.Component;
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.ImageIcon;
-import com.sun.java.swing.JButton;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
 
 public class OvEmbContextualJButton extends JButton implements OvEmbContextual {
 

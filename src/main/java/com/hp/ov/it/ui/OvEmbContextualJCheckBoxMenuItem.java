@@ -1,6 +1,6 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.JCheckBoxMenuItem;
+import javax.swing.JCheckBoxMenuItem;
 
 public class OvEmbContextualJCheckBoxMenuItem
 extends    JCheckBoxMenuItem

@@ -1,6 +1,6 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.JMenuItem;
+import javax.swing.JMenuItem;
 
 public class OvEmbContextualJMenuItem
 extends JMenuItem

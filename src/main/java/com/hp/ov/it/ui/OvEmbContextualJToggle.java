@@ -1,7 +1,7 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.ImageIcon;
-import com.sun.java.swing.JToggleButton;
+import javax.swing.ImageIcon;
+import javax.swing.JToggleButton;
 
 public class OvEmbContextualJToggle extends JToggleButton implements OvEmbContextual {
 

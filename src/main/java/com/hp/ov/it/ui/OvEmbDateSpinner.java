@@ -1,13 +1,13 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.BoxLayout;
-import com.sun.java.swing.JButton;
-import com.sun.java.swing.JComponent;
-import com.sun.java.swing.JFrame;
-import com.sun.java.swing.JPanel;
-import com.sun.java.swing.JScrollBar;
-import com.sun.java.swing.JTextField;
-import com.sun.java.swing.text.JTextComponent;
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JScrollBar;
+import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
 
 import java.awt.Component;
 import java.awt.Container;

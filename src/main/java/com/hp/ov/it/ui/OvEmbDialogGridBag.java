@@ -1,6 +1,6 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.JComponent;
+import javax.swing.JComponent;
 
 import java.awt.Container;
 import java.awt.GridBagConstraints;

@@ -1,7 +1,7 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.JPanel;
-import com.sun.java.swing.text.JTextComponent;
+import javax.swing.JPanel;
+import javax.swing.text.JTextComponent;
 
 import java.awt.Component;
 import java.util.Properties;

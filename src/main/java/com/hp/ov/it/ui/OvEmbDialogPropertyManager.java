@@ -1,13 +1,13 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.AbstractButton;
-import com.sun.java.swing.JCheckBox;
-import com.sun.java.swing.JComboBox;
-import com.sun.java.swing.JRadioButton;
-import com.sun.java.swing.event.ChangeEvent;
-import com.sun.java.swing.event.DocumentEvent;
-import com.sun.java.swing.event.DocumentListener;
-import com.sun.java.swing.text.JTextComponent;
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JRadioButton;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.text.JTextComponent;
 
 import java.awt.Component;
 import java.awt.event.FocusEvent;
@@ -29,7 +29,7 @@ import java.util.Properties;
 public class OvEmbDialogPropertyManager
 	implements
 		FocusListener,
-		com.sun.java.swing.event.ChangeListener,
+		javax.swing.event.ChangeListener,
 		DocumentListener,
 		ItemListener
 {

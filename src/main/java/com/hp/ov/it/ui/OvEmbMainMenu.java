@@ -1,11 +1,11 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.AbstractButton;
-import com.sun.java.swing.ButtonGroup;
-import com.sun.java.swing.JMenu;
-import com.sun.java.swing.JMenuBar;
-import com.sun.java.swing.JMenuItem;
-import com.sun.java.swing.JOptionPane;
+import javax.swing.AbstractButton;
+import javax.swing.ButtonGroup;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 
 import java.applet.Applet;
 import java.awt.Component;

@@ -5,11 +5,11 @@ import com.hp.ov.it.comm.OvEmbCommLink;
 import com.hp.ov.it.comm.OvEmbNode;
 import com.hp.ov.it.comm.OvEmbPopupEscalate;
 import com.hp.ov.it.comm.OvEmbSocketCommLink;
-import com.sun.java.swing.BoxLayout;
-import com.sun.java.swing.ImageIcon;
-import com.sun.java.swing.JFrame;
-import com.sun.java.swing.JPanel;
-import com.sun.java.swing.JSplitPane;
+import javax.swing.BoxLayout;
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JSplitPane;
 
 import java.awt.BorderLayout;
 import java.awt.Component;

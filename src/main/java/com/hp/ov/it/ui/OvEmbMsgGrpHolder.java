@@ -4,10 +4,10 @@ import com.hp.ov.it.comm.OvEmbCommException;
 import com.hp.ov.it.comm.OvEmbCommLink;
 import com.hp.ov.it.comm.OvEmbMsgGrp;
 import com.hp.ov.it.comm.OvEmbNode;
-import com.sun.java.swing.JTree;
-import com.sun.java.swing.tree.DefaultMutableTreeNode;
-import com.sun.java.swing.tree.DefaultTreeModel;
-import com.sun.java.swing.tree.TreePath;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 
 import java.io.IOException;
 import java.util.Enumeration;

@@ -1,6 +1,6 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.ImageIcon;
+import javax.swing.ImageIcon;
 
 import java.awt.Color;
 

@@ -2,7 +2,7 @@ package com.hp.ov.it.ui;
 
 import com.hp.ov.it.comm.OvEmbFilterRqst;
 import com.hp.ov.it.comm.OvEmbNode;
-import com.sun.java.swing.ImageIcon;
+import javax.swing.ImageIcon;
 
 import java.awt.Component;
 import java.awt.datatransfer.Clipboard;

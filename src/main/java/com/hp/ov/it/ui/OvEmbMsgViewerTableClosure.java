@@ -1,8 +1,8 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.JTable;
-import com.sun.java.swing.table.TableColumn;
-import com.sun.java.swing.table.TableColumnModel;
+import javax.swing.JTable;
+import javax.swing.table.TableColumn;
+import javax.swing.table.TableColumnModel;
 
 import java.awt.Component;
 import java.awt.Cursor;

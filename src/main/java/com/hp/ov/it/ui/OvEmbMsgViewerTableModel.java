@@ -6,7 +6,7 @@ import com.hp.ov.it.comm.OvEmbCommLink;
 import com.hp.ov.it.comm.OvEmbNode;
 import com.hp.ov.it.comm.OvEmbSocketCommLink;
 import com.hp.ov.it.comm.OvEmbViewerBrowserLine;
-import com.sun.java.swing.table.AbstractTableModel;
+import javax.swing.table.AbstractTableModel;
 
 import java.awt.Component;
 import java.awt.Cursor;

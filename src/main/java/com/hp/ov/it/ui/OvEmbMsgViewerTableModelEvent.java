@@ -1,7 +1,7 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.event.TableModelEvent;
-import com.sun.java.swing.table.TableModel;
+import javax.swing.event.TableModelEvent;
+import javax.swing.table.TableModel;
 
 class OvEmbMsgViewerTableModelEvent extends TableModelEvent {
     private boolean m_newMessage;

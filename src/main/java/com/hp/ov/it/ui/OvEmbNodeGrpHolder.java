@@ -5,10 +5,10 @@ import com.hp.ov.it.comm.OvEmbCommLink;
 import com.hp.ov.it.comm.OvEmbNode;
 import com.hp.ov.it.comm.OvEmbNodeGrp;
 import com.hp.ov.it.comm.OvEmbSocketCommLink;
-import com.sun.java.swing.JTree;
-import com.sun.java.swing.tree.DefaultMutableTreeNode;
-import com.sun.java.swing.tree.DefaultTreeModel;
-import com.sun.java.swing.tree.TreePath;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 
 import java.io.IOException;
 import java.util.Enumeration;

@@ -1,7 +1,7 @@
 package com.hp.ov.it.ui;
 
 import com.hp.ov.it.comm.OvEmbSocketNodes;
-import com.sun.java.swing.JDialog;
+import javax.swing.JDialog;
 
 import java.applet.Applet;
 import java.io.FileInputStream;

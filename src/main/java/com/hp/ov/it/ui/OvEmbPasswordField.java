@@ -1,7 +1,7 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.JPasswordField;
-import com.sun.java.swing.JTextField;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
 
 import java.awt.SystemColor;
 

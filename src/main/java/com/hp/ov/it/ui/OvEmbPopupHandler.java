@@ -1,6 +1,6 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.JPopupMenu;
+import javax.swing.JPopupMenu;
 
 import java.awt.Component;
 import java.awt.event.MouseAdapter;

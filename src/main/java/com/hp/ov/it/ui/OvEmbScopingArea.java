@@ -12,25 +12,25 @@ import com.hp.ov.it.comm.OvEmbNodeGrpSummary;
 import com.hp.ov.it.comm.OvEmbNodes;
 import com.hp.ov.it.comm.OvEmbNodesHolder;
 import com.hp.ov.it.comm.OvEmbSocketCommLink;
-import com.sun.java.swing.Icon;
-import com.sun.java.swing.JComboBox;
-import com.sun.java.swing.JLabel;
-import com.sun.java.swing.JList;
-import com.sun.java.swing.JOptionPane;
-import com.sun.java.swing.JPanel;
-import com.sun.java.swing.JPopupMenu;
-import com.sun.java.swing.JScrollPane;
-import com.sun.java.swing.JSeparator;
-import com.sun.java.swing.JTree;
-import com.sun.java.swing.ListCellRenderer;
-import com.sun.java.swing.border.EmptyBorder;
-import com.sun.java.swing.event.TreeSelectionEvent;
-import com.sun.java.swing.event.TreeSelectionListener;
-import com.sun.java.swing.tree.DefaultMutableTreeNode;
-import com.sun.java.swing.tree.DefaultTreeModel;
-import com.sun.java.swing.tree.TreeCellRenderer;
-import com.sun.java.swing.tree.TreePath;
-import com.sun.java.swing.tree.TreeSelectionModel;
+import javax.swing.Icon;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
+import javax.swing.JScrollPane;
+import javax.swing.JSeparator;
+import javax.swing.JTree;
+import javax.swing.ListCellRenderer;
+import javax.swing.border.EmptyBorder;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeCellRenderer;
+import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
@@ -282,7 +282,7 @@ public class OvEmbScopingArea extends JPanel
                     OvEmbSecurity.showAccessDeniedDialog(node.getLabel(), frame);
                     return;
                 }
-                OvEmbMsgViewLawyer.getInstance().open(node);
+                ((OvEmbMsgViewLawyer) OvEmbMsgViewLawyer.getInstance()).open(node, OvEmbMessageViewer.ACTIVE_BROWSER);
             }
         } finally {
             removeBusyCursor();

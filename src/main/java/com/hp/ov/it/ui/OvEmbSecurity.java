@@ -4,7 +4,7 @@ import com.hp.ov.it.comm.OvEmbAuthentication;
 import com.hp.ov.it.comm.OvEmbCommException;
 import com.hp.ov.it.comm.OvEmbCommLink;
 import com.hp.ov.it.comm.OvEmbNode;
-import com.sun.java.swing.JOptionPane;
+import javax.swing.JOptionPane;
 
 import java.io.IOException;
 import java.text.MessageFormat;

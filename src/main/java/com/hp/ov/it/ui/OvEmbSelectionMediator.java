@@ -1,11 +1,11 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.ListSelectionModel;
-import com.sun.java.swing.event.ListSelectionEvent;
-import com.sun.java.swing.event.ListSelectionListener;
-import com.sun.java.swing.event.TreeSelectionEvent;
-import com.sun.java.swing.event.TreeSelectionListener;
-import com.sun.java.swing.tree.TreeSelectionModel;
+import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
+import javax.swing.tree.TreeSelectionModel;
 
 import java.util.Hashtable;
 

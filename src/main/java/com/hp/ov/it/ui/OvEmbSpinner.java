@@ -1,6 +1,6 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.JScrollBar;
+import javax.swing.JScrollBar;
 
 import java.awt.Dimension;
 import java.awt.SystemColor;

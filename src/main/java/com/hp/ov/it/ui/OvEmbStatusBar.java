@@ -1,6 +1,6 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.JLabel;
+import javax.swing.JLabel;
 
 import java.util.Hashtable;
 import java.util.Vector;

@@ -13,8 +13,8 @@ import com.hp.ov.it.comm.OvEmbTmplCondAttrMon;
 import com.hp.ov.it.comm.OvEmbTmplCondMatch;
 import com.hp.ov.it.comm.OvEmbTmplCondSupp;
 import com.hp.ov.it.comm.OvEmbTmplHeader;
-import com.sun.java.swing.AbstractButton;
-import com.sun.java.swing.tree.DefaultMutableTreeNode;
+import javax.swing.AbstractButton;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import java.io.IOException;
 import java.util.Properties;

@@ -15,10 +15,10 @@ import com.hp.ov.it.comm.OvEmbTmplGroupMember;
 import com.hp.ov.it.comm.OvEmbTmplHeader;
 import com.hp.ov.it.comm.OvEmbTmplHeaderLogfile;
 import com.hp.ov.it.comm.OvEmbTmplListReply;
-import com.sun.java.swing.JTree;
-import com.sun.java.swing.tree.DefaultMutableTreeNode;
-import com.sun.java.swing.tree.DefaultTreeModel;
-import com.sun.java.swing.tree.TreePath;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 
 import java.io.IOException;
 import java.text.MessageFormat;

@@ -1,6 +1,6 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.JTextField;
+import javax.swing.JTextField;
 
 import java.awt.Component;
 import java.awt.SystemColor;

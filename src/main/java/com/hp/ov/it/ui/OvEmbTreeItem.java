@@ -1,8 +1,8 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.ImageIcon;
-import com.sun.java.swing.tree.DefaultMutableTreeNode;
-import com.sun.java.swing.tree.DefaultTreeModel;
+import javax.swing.ImageIcon;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 
 import java.awt.Color;
 import java.awt.SystemColor;

@@ -1,7 +1,7 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.ImageIcon;
-import com.sun.java.swing.JComponent;
+import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 
 import java.awt.Component;
 import java.util.Enumeration;

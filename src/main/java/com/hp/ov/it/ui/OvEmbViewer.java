@@ -1,6 +1,6 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.JPanel;
+import javax.swing.JPanel;
 
 import java.awt.Dimension;
 

@@ -1,9 +1,9 @@
 package com.hp.ov.it.ui;
 
-import com.sun.java.swing.AbstractButton;
-import com.sun.java.swing.JInternalFrame;
-import com.sun.java.swing.JMenu;
-import com.sun.java.swing.JMenuItem;
+import javax.swing.AbstractButton;
+import javax.swing.JInternalFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
