@@ -68,7 +68,7 @@ public class OvEmbBrowserCard extends OvEmbCommObject {
    {
     m_quick = in.readInt();
     m_quickParameter = in.readString();
-    m_filterData = (OvEmbFilterData) OvEmbCommObjectFactory.getInstance().read ( in );
+    if ( m_quick < 0 ) m_filterData = (OvEmbFilterData) OvEmbCommObjectFactory.getInstance().read ( in );
    }
 
    public void write ( OvEmbAgentOutputStream out ) throws IOException

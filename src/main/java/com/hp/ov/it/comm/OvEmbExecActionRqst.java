@@ -244,11 +244,13 @@ public class OvEmbExecActionRqst extends OvEmbCommObject
 			m_ApplId = in.readString();
 			m_Subproduct = in.readString();
 			m_Display = in.readString();
+			m_Cmd = in.readString();
 			m_AddParms = in.readString();
 			m_User = in.readString();
 			m_Passwd = in.readString();
 
 			int NumNode = in.readInt();
+			m_NodeList = new Vector();
 			for(int i = NumNode; i > 0; i --)
 			{
 				String nodeName = in.readString();

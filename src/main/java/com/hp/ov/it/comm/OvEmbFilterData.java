@@ -456,6 +456,7 @@ public class OvEmbFilterData extends OvEmbCommObject
 	public void read (OvEmbAgentInputStream in) throws IOException
 	{
 		int iLoopCount;
+		m_selectedMessages=new Vector(); m_Nodes=new Vector(); m_MsgGrps=new Vector(); m_Applications=new Vector(); m_Objects=new Vector();
 
 		m_onSelectedMessages=in.readBoolean();
 		iLoopCount = in.readInt();

@@ -178,16 +178,13 @@ public class OvEmbMsgPack extends OvEmbCommObject
       out.writeInt(m_BID); 
       out.writeByte(m_Mode); 
       // Write out the Deleted List
-      out.writeInt(m_NumDeleted);
       out.writeInt(m_DeletedList.size());
       Enumeration enumeration = m_DeletedList.elements();
       while (enumeration.hasMoreElements())
       {
-         OvEmbBrowserLine item = (OvEmbBrowserLine)enumeration.nextElement();
-         item.write(out);
+         out.writeString((String)enumeration.nextElement());
       }
       // Write out the Changed List
-      out.writeInt(m_NumChanged);
       out.writeInt(m_ChangedList.size());
       Enumeration enumeration1 = m_ChangedList.elements();
       while (enumeration1.hasMoreElements())
@@ -196,7 +193,6 @@ public class OvEmbMsgPack extends OvEmbCommObject
          item.write(out);
       }
       // Write out the New List
-      out.writeInt(m_NumNew);
       out.writeInt(m_NewList.size());
       Enumeration enumeration2 = m_NewList.elements();
       while (enumeration2.hasMoreElements())

@@ -12,6 +12,7 @@ public class OvEmbSessionRqst extends OvEmbCommObject
 
 	public void read(OvEmbAgentInputStream in) throws IOException
 	{
+		in.readInt();
 	}
 
 	public void write(OvEmbAgentOutputStream out) throws IOException

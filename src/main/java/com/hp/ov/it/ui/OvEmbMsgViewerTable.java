@@ -87,7 +87,7 @@ public class OvEmbMsgViewerTable extends JTable implements ListSelectionListener
 			super.tableChanged(e);
 			return;
 		}
-		if (!SwingUtilities.isEventDispatchThread())
+		if (!SwingUtilities.isEventDispatchThread() && e.getFirstRow() != TableModelEvent.HEADER_ROW)
 		{
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {

@@ -108,7 +108,9 @@ public class OvEmbUserAndPasswordPool
 		JPanel content = new JPanel(new BorderLayout(5, 5));
 		OvEmbWrapLabel desc = new OvEmbWrapLabel(MessageFormat.format(getMsg("SECURITY_DESC"),
 		        new Object[] { nodeLabel }), 300);
-		content.add("North", desc);
+		JPanel descPanel = new JPanel(new GridLayout(1, 1));
+		descPanel.add(desc);
+		content.add("North", descPanel);
 		content.add("Center", fields);
 		content.add("South", buttons);
 		dialog.setContentPane(content);

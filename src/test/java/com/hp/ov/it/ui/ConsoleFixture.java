@@ -1,0 +1,168 @@
+package com.hp.ov.it.ui;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import standin.StandInHost;
+
+/** Starts the stand-in host and the console as main does, and drives the console's windows. */
+public class ConsoleFixture
+{
+	public static final String USER = "opc_op";
+	public static final String PASSWORD = "OpC_op";
+
+	public static StandInHost startHost(boolean server) throws Exception
+	{
+		return StandInHost.start(new File("stubs/hosts.txt"), server, server ? 2531 : 4348);
+	}
+
+	/** Runs OvEmbMain.main in its own thread: it waits in the login dialog. */
+	public static void startConsole(boolean server)
+	{
+		final String[] args = server
+		        ? new String[] { "initial_node=localhost", "server=yes", "refresh_interval=1" }
+		        : new String[] { "initial_node=localhost", "refresh_interval=1" };
+		Thread t = new Thread(new Runnable() {
+			public void run() {
+				try {
+					OvEmbMain.main(args);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}, "console-main");
+		t.setDaemon(true);
+		t.start();
+	}
+
+	/** Fills the login dialog and presses OK. */
+	public static void login(String user, String password) throws Exception
+	{
+		Dialog dialog = waitForDialog("Security");
+		List texts = components(dialog, JTextComponent.class);
+		setText((JTextComponent) texts.get(0), user);
+		setText((JTextComponent) texts.get(1), password);
+		click(dialog, "OK");
+	}
+
+	/** Starts host and console and logs in with the right password; returns when the browser is open. */
+	public static StandInHost startLoggedIn(boolean server) throws Exception
+	{
+		StandInHost host = startHost(server);
+		startConsole(server);
+		login(USER, PASSWORD);
+		waitFor(new Callable() {
+			public Object call() {
+				return Boolean.valueOf(lawyer().getViewers().size() > 0);
+			}
+		});
+		return host;
+	}
+
+	public static OvEmbMsgViewLawyer lawyer()
+	{
+		return (OvEmbMsgViewLawyer) OvEmbMsgViewLawyer.getInstance();
+	}
+
+	public static OvEmbMessageViewer topViewer()
+	{
+		return (OvEmbMessageViewer) lawyer().getTopViewer();
+	}
+
+	/** Waits for a visible dialog whose title contains the text. */
+	public static Dialog waitForDialog(final String title) throws Exception
+	{
+		return (Dialog) waitFor(new Callable() {
+			public Object call() {
+				Window[] windows = Window.getWindows();
+				for (int i = 0; i < windows.length; i++) {
+					if (windows[i] instanceof Dialog && windows[i].isShowing()
+					        && String.valueOf(((Dialog) windows[i]).getTitle()).contains(title)) {
+						return windows[i];
+					}
+				}
+				return null;
+			}
+		});
+	}
+
+	/** The message of the option pane in the dialog. */
+	public static String optionMessage(Dialog dialog)
+	{
+		return String.valueOf(((JOptionPane) components(dialog, JOptionPane.class).get(0)).getMessage());
+	}
+
+	/** Waits until the condition answers non-null and not FALSE (10 s at most). */
+	public static Object waitFor(Callable condition) throws Exception
+	{
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			Object o = condition.call();
+			if (o != null && !Boolean.FALSE.equals(o)) {
+				return o;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			Thread.sleep(100);
+		}
+	}
+
+	public static List components(Container c, Class type)
+	{
+		List found = new ArrayList();
+		Component[] children = c.getComponents();
+		for (int i = 0; i < children.length; i++) {
+			if (type.isInstance(children[i])) {
+				found.add(children[i]);
+			}
+			if (children[i] instanceof Container) {
+				found.addAll(components((Container) children[i], type));
+			}
+		}
+		return found;
+	}
+
+	/** Presses the button with the text, on the event thread, without waiting for what it opens. */
+	public static void click(Container c, String text)
+	{
+		List buttons = components(c, AbstractButton.class);
+		for (int i = 0; i < buttons.size(); i++) {
+			final AbstractButton b = (AbstractButton) buttons.get(i);
+			if (text.equals(b.getText())) {
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						b.doClick();
+					}
+				});
+				return;
+			}
+		}
+		throw new AssertionError("no button " + text);
+	}
+
+	public static void setText(final JTextComponent field, final String text) throws Exception
+	{
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				field.setText(text);
+			}
+		});
+	}
+
+	/** Runs on the event thread and waits for it. */
+	public static void onEdt(Runnable r) throws Exception
+	{
+		SwingUtilities.invokeAndWait(r);
+	}
+}
