@@ -383,34 +383,21 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
         public static void Reconnect() {
         if (only_one) {
            only_one = false;
-           boolean connected = false;
-           int l=0;
-           OvEmbCommLink commLink = null;
            OvEmbNode node = OvEmbMain.getInitialOvEmbNode();
-           do {
-                System.out.println("top looping "+l+"......................................");
-                l++;
+           // one try a refresh (the callers run on the event and refresh threads)
                 try
                   {
-			OvEmbCommErrorDialog.getInstance().displayMessage("Lost ITO server connection\nPlease press [Refresh browser] to reconnect!");
 			System.out.println("create commLink ....");
-                        commLink = node.createCommLink();
-                        connected =true;
+                        ((OvEmbSocketNode) node).reopenSocket();
+                        ((OvEmbSocketCommLink) node.createCommLink()).checkServer();
 		  }
 		catch(OvEmbNode.CommLinkCreationException e)
 		  {
 			System.out.println("got exception ....");
+			OvEmbCommErrorDialog.getInstance().displayMessage("Lost ITO server connection\nPlease press [Refresh browser] to reconnect!");
 		  }
 
-                  try { Thread.sleep(5000); } catch (InterruptedException ex) {}
-               } while (connected != true);
-                OvEmbSocketCommLink commSocketLink = (OvEmbSocketCommLink) commLink;
-                commSocketLink.checkServer();
-                OvEmbCommErrorDialog.getInstance().displayMessage("\nReconnection to ITO server done!!\n");
-
            only_one = true;
-           m_ConnectionDown = false;
-           m_ServerDown = false;
        }
      }
 
@@ -419,36 +406,27 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
 
 
 	public synchronized void checkServer() {
-        boolean login = true;
-
-        int l = 0;
-        do {
-
-                m_ServerDown = false;
-                System.out.println("looping "+l+"......................................");
-                l++;
-                try { Thread.sleep(5000); } catch (InterruptedException ex) {}
-
 		try
 		  {
-
-                    m_ServerDown = false;
-
                     String user =  OvEmbUserAndPasswordPool.obelixUserNameStore;
                     String password = OvEmbUserAndPasswordPool.obelixPasswdNameStore;
 
                     OvEmbAuthentication authentication = getAuthentication(OvEmbCrypto.encryptString(user),OvEmbCrypto.encryptString(password));
                     if (authentication.getAuthId() != 0) {
-                         login = false;
+                         m_authenticationId = authentication.getAuthId();
+                         OvEmbMain.getInitialOvEmbNode().setAuthenticationId(m_authenticationId);
                          m_ConnectionDown = false;
                          m_ServerDown = false;
                          System.out.println("Logged in! .............................");
                          System.out.println("Trying to reload all browsers ........");
                          reloadBIDS();
                          System.out.println("Trying to reload scoping area ........");
-                         reloadNodes();
-                         reloadMsgGrps();
+                         if (OvEmbParams.SERVER) {
+                           reloadNodes();
+                           reloadMsgGrps();
+                         }
                          reloadApps();
+                         OvEmbCommErrorDialog.getInstance().displayMessage("\nReconnection to ITO server done!!\n");
                        }
                     }
               catch(IOException ex1)
@@ -465,7 +443,6 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
 
 
                  }
-        } while (login == true);
      }
 
      private void reloadBIDS() throws OvEmbCommException, IOException {
@@ -485,7 +462,7 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
         OvEmbBid bid = null;
         System.out.println(" 6.............................");
         if (tmp_filter == null) {
-                bid=getBid(0,0,-1);
+                bid=getBid(0,currentViewer.getBrowType(),-1);
         } else { bid=sendFilterRqst(tmp_filter); }
         System.out.println(" 7.............................");
         currentViewer.setBID(bid.getBID());

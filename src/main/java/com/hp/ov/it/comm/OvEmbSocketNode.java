@@ -71,6 +71,19 @@ public class OvEmbSocketNode implements OvEmbNode
 		}
 	}
 
+	/** Opens a new shared socket after the connection was lost. */
+	public synchronized void reopenSocket() throws CommLinkCreationException
+	{
+		try
+		{
+			m_socketRef.socket = new Socket(m_host, m_port);
+		}
+		catch (IOException e)
+		{
+			throw new CommLinkCreationException();
+		}
+	}
+
 	public synchronized void setAuthenticationId(int id)
 	{
 		m_authenticationId = id;

@@ -14,6 +14,10 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Point;
 import java.awt.SystemColor;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 /**
  * Display annotation dialog
@@ -106,6 +110,14 @@ public class OvEmbAnnDlg extends Dialog {
 		m_btnOk.setHorizontalAlignment( SwingConstants.CENTER );
 		jpan.add( m_btnOk );
 		jpan.add( m_btnCancel );
+
+		// OK is wired by the owner, who sends the text; Cancel and closing drop it
+		m_btnCancel.addActionListener( new ActionListener() {
+			public void actionPerformed( ActionEvent e ) { dispose(); }
+		} );
+		addWindowListener( new WindowAdapter() {
+			public void windowClosing( WindowEvent e ) { dispose(); }
+		} );
 
 		return jpan;
 	}

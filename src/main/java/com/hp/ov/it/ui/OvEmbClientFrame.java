@@ -65,6 +65,7 @@ public class OvEmbClientFrame extends JInternalFrame
 		OvEmbWindowMenu.getInstance().buildMenu();
 		// add to client area
 		OvEmbClientArea.getInstance().add(this, ((JLayeredPane)OvEmbClientArea.getInstance()).highestLayer() );
+		setVisible(true);
 		try
 		{
 		    // handle max

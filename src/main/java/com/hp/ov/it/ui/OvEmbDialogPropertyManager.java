@@ -44,7 +44,10 @@ public class OvEmbDialogPropertyManager
 		}
 		else
 			if (c instanceof AbstractButton)
+			{
 				((AbstractButton)c).addChangeListener(this);
+				((AbstractButton)c).addItemListener(this);
+			}
 			else
 				if (c instanceof JComboBox)
 					((JComboBox)c).addItemListener(this);
@@ -74,6 +77,7 @@ public class OvEmbDialogPropertyManager
 			JRadioButton b = (JRadioButton)buttonTable.get(k);
 			((Component)b).addFocusListener(this);
 			((AbstractButton)b).addChangeListener(this);
+			((AbstractButton)b).addItemListener(this);
 			m_buttonNames.put(b, k);
 			m_buttonGroup.put(b, name);
 			buttons[n++] = b;
@@ -169,7 +173,8 @@ public class OvEmbDialogPropertyManager
 			String curValue = getValue(key);
 			if ((curValue == null && setValue != null) // set
 				||
-				(curValue != null && !curValue.equals(setValue)))
+				(curValue != null && !curValue.equals(setValue)
+				 && !(setValue == null && curValue.length() == 0)))
 			{
 				if (curValue == null) // removal
 				{
@@ -378,6 +383,14 @@ public class OvEmbDialogPropertyManager
 		if (e.getStateChange() == ItemEvent.SELECTED && changeListener != null)
 		{
 			changeListener.stateChanged();
+		}
+		// a check box or radio button tells its new value at once
+		Object c = e.getSource();
+		String key = (String)(c instanceof JRadioButton ? m_buttonGroup.get(c) : m_componentKeys.get(c));
+		if (changeListener != null && key != null && c instanceof AbstractButton
+			&& (c instanceof JCheckBox || e.getStateChange() == ItemEvent.SELECTED))
+		{
+			changeListener.valueChanged(key, getValue(key));
 		}
 	} //itemStateChanged
 

@@ -255,8 +255,8 @@ public class OvEmbMainMenu extends JMenuBar
       {
         OvEmbContextualJMenuItem connectToNode = new OvEmbContextualJMenuItem( OvEmbResourceBundles.ms_MenuBundle.getString( "MENU_CONNECT" ) );
         connectToNode.addMouseListener( new OvEmbStatusBarUpdate( OvEmbResourceBundles.ms_TreeBundle.getString( "CONNECT_TO_NODE_SB" ) ) );
-        connectToNode.getContextAttributes().addContext( OvEmbContextDict.TREE_CONF_NODE_CLUSTER, OvEmbMenuActions.ConnectToNodeAction.getInstance() );
-        connectToNode.getContextAttributes().addContext( OvEmbContextDict.TREE_OPER_NODE_CLUSTER, OvEmbMenuActions.ConnectToNodeAction.getInstance() );
+        connectToNode.getContextAttributes().addContext( OvEmbContextDict.TREE_CONF_NODE, OvEmbMenuActions.ConnectToNodeAction.getInstance() );
+        connectToNode.getContextAttributes().addContext( OvEmbContextDict.TREE_OPER_NODE, OvEmbMenuActions.ConnectToNodeAction.getInstance() );
         nodesMenu.add( connectToNode );
 
         OvEmbContextualJMenuItem activateChanges = new OvEmbContextualJMenuItem( OvEmbResourceBundles.ms_MenuBundle.getString( "MENU_ACTIVATE_CHANGES" ) );
@@ -440,7 +440,6 @@ public class OvEmbMainMenu extends JMenuBar
           {
             Object installDir[] = new Object[ 1 ];
             installDir[ 0 ] = OvEmbParams.getInstallDir();
-            MessageFormat.format( OvEmbResourceBundles.ms_MenuBundle.getString( "HELP_CONTENTS_EXPL" ), installDir );
 
             String tmpContentsText = "ERROR: This string must be overwritten in OvEmbMainMenu.java";  // overwritten below
             if ( OvEmbParams.SERVER )
@@ -454,7 +453,7 @@ public class OvEmbMainMenu extends JMenuBar
             }
             else
             {
-              tmpContentsText = OvEmbResourceBundles.ms_MenuBundle.getString( "HELP_CONTENTS_EXPL" );
+              tmpContentsText = MessageFormat.format( OvEmbResourceBundles.ms_MenuBundle.getString( "HELP_CONTENTS_EXPL" ), installDir );
             }
 
             JOptionPane.showMessageDialog( null, tmpContentsText, OvEmbResourceBundles.ms_MenuBundle.getString( "HELP_CONTENTS_TITLE" ), JOptionPane.INFORMATION_MESSAGE );

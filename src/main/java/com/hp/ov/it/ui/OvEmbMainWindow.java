@@ -114,6 +114,16 @@ public class OvEmbMainWindow extends OvEmbFrame {
         if (getAgentNeedsCommitting()) {
             OvEmbLogger.logTrace(getInstance(),
                                  "===========Agent Needs Committing at EXIT====");
+            OvEmbCommitTmplChanges.getInstance().verifyCommitAtExit(getInstance());
+        }
+
+        // the browsers delete their BIDs in the worker: wait for it, then log out
+        OvEmbApplet.getInstance().worker.get();
+        try {
+            OvEmbNode node = OvEmbMain.getInitialOvEmbNode();
+            node.createCommLink().sendExitRequest(node.getAuthenticationId());
+        } catch (Exception e) {
+            OvEmbLogger.logError(getInstance(), e);
         }
 
         ((Frame)getInstance()).dispose();

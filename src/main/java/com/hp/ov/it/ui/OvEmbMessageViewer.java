@@ -332,13 +332,16 @@ public class OvEmbMessageViewer extends OvEmbViewer
 
 	public void showProperties()
 	{
+		OvEmbMsgPropDialog.open(this, OvEmbMsgPropDialog.PROPERTIES);
 	}
 
 	public void showInstructions()
 	{
+		OvEmbMsgPropDialog.open(this, OvEmbMsgPropDialog.INSTRUCTIONS);
 	}
 
 	public void showAnnotations()
 	{
+		OvEmbMsgPropDialog.open(this, OvEmbMsgPropDialog.ANNOTATIONS);
 	}
 }

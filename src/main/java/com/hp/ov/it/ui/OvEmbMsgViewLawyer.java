@@ -232,7 +232,8 @@ public void copyToClipboard()
              viewerIndex++)
         {
             currentViewer = (OvEmbMsgViewerEntry) m_Viewers.elementAt(viewerIndex);
-            if (currentViewer.m_Viewer != viewer && currentViewer.m_Viewer.getQuick() < 1) {
+            if (currentViewer.m_Viewer != viewer && currentViewer.m_Viewer.getQuick() == 0
+                    && currentViewer.m_Viewer.getBrowType() == OvEmbMessageViewer.ACTIVE_BROWSER) {
                 rez = true;
                 break;
             } //end if

@@ -20,6 +20,8 @@ import java.awt.GridBagConstraints;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.text.MessageFormat;
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -390,10 +392,16 @@ public abstract class OvEmbPropDialog extends JDialog implements OvEmbCommConst,
 			
 		ActionListener al = new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				dispose();
+				closeDialog();
 			}
 		};
 		getRootPane().registerKeyboardAction(al, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				closeDialog();
+			}
+		});
 	}
 
 	public void stateChanged() {

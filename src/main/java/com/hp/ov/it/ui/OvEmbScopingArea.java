@@ -232,9 +232,9 @@ public class OvEmbScopingArea extends JPanel
             if (item == null) {
                 return;
             }
-            // check if a cluster node item is selected
-            if ((item.getType() != 1)
-             && (item.getType() != 4)) {
+            // check if a node item is selected
+            if ((item.getType() != 1) && (item.getType() != 2)
+             && (item.getType() != 4) && (item.getType() != 5)) {
                 return;
             }
 
@@ -391,7 +391,7 @@ public class OvEmbScopingArea extends JPanel
     //// MODE_ALL_ITEMS - all items selected recursive are taken
     // *********************************************************************
     public Vector getSelectedNodes(int type, int mode) {
-        TreePath[] treePaths = m_nodeGrpHolder.getNodeGrp().getSelectionPaths();
+        TreePath[] treePaths = m_treeOper.getSelectionPaths();
 
         m_result = new Vector();
         if (treePaths == null) {
@@ -1339,6 +1339,7 @@ public class OvEmbScopingArea extends JPanel
         }
         if (OvEmbMainWindow.getAgentNeedsCommitting()) {
             OvEmbLogger.logTrace(this, "===========Agent Needs Committing at CONNECT TO NODE=====");
+            OvEmbCommitTmplChanges.getInstance().verifyCommitAtConnect(this);
         }
         if (OvEmbParams.SERVER == false) {
             try {

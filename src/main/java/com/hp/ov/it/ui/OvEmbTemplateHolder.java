@@ -1,5 +1,6 @@
 package com.hp.ov.it.ui;
 
+import com.hp.ov.it.comm.OvEmbCommConst;
 import com.hp.ov.it.comm.OvEmbCommException;
 import com.hp.ov.it.comm.OvEmbCommLink;
 import com.hp.ov.it.comm.OvEmbCondListElem;
@@ -15,6 +16,7 @@ import com.hp.ov.it.comm.OvEmbTmplGroupMember;
 import com.hp.ov.it.comm.OvEmbTmplHeader;
 import com.hp.ov.it.comm.OvEmbTmplHeaderLogfile;
 import com.hp.ov.it.comm.OvEmbTmplListReply;
+import javax.swing.JOptionPane;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -78,6 +80,16 @@ public class OvEmbTemplateHolder {
            }
            if (selectedItem.getType()==7) {
 
+               if (JOptionPane.showConfirmDialog(OvEmbMainWindow.getInstance(),
+                                                 OvEmbResourceBundles.ms_TreeBundle.getString("ASK_COND_DELETE_TEXT"),
+                                                 OvEmbResourceBundles.ms_TreeBundle.getString("ASK_COND_DELETE_TITLE"),
+                                                 JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
+                   JOptionPane.showMessageDialog(OvEmbMainWindow.getInstance(),
+                                                 OvEmbResourceBundles.ms_TreeBundle.getString("NO_COND_DELETE_TEXT"),
+                                                 OvEmbResourceBundles.ms_TreeBundle.getString("NO_COND_DELETE_TITLE"),
+                                                 JOptionPane.INFORMATION_MESSAGE);
+                   return;
+               }
                OvEmbCondListElem condElem = (OvEmbCondListElem)selectedItem.getUserObject();
                TemplateExtras condExtras = (TemplateExtras)condElem.getUserObject();
                OvEmbTemplate template = (OvEmbTemplate)condExtras.m_parents.elementAt(0);
@@ -266,6 +278,9 @@ public class OvEmbTemplateHolder {
                   OvEmbLogger.logTrace(this, "before disable");
                   link.disableTemplate(theTemplate.getFileName(), theTemplate.getName(), theTemplate.getType());
                   OvEmbLogger.logTrace(this, "after disable");
+                  theTemplate.setStatus(OvEmbCommConst.OPC_C_TMPL_DISABLED);
+                  OvEmbContextMediator.getInstance().deactivateContext(OvEmbContextDict.TREE_ENABLED_TMPL);
+                  OvEmbContextMediator.getInstance().activateContext(OvEmbContextDict.TREE_DISABLED_TMPL);
 
                   // update template icon in gui
                   TemplateExtras tExtras = (TemplateExtras)theTemplate.getUserObject();
@@ -332,6 +347,9 @@ public class OvEmbTemplateHolder {
 
                try {
                   link.enableTemplate(theTemplate.getFileName(), theTemplate.getName(), theTemplate.getType());
+                  theTemplate.setStatus((byte) 0);
+                  OvEmbContextMediator.getInstance().deactivateContext(OvEmbContextDict.TREE_DISABLED_TMPL);
+                  OvEmbContextMediator.getInstance().activateContext(OvEmbContextDict.TREE_ENABLED_TMPL);
 
                   // update template icon in gui
                   TemplateExtras tExtras = (TemplateExtras)theTemplate.getUserObject();

@@ -27,11 +27,13 @@ public class ConsoleFixture
 	}
 
 	/** Runs OvEmbMain.main in its own thread: it waits in the login dialog. */
-	public static void startConsole(boolean server)
+	public static void startConsole(boolean server, String... extra)
 	{
-		final String[] args = server
+		List all = new ArrayList(java.util.Arrays.asList(server
 		        ? new String[] { "initial_node=localhost", "server=yes", "refresh_interval=1" }
-		        : new String[] { "initial_node=localhost", "refresh_interval=1" };
+		        : new String[] { "initial_node=localhost", "refresh_interval=1" }));
+		all.addAll(java.util.Arrays.asList(extra));
+		final String[] args = (String[]) all.toArray(new String[0]);
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				try {
@@ -56,10 +58,10 @@ public class ConsoleFixture
 	}
 
 	/** Starts host and console and logs in with the right password; returns when the browser is open. */
-	public static StandInHost startLoggedIn(boolean server) throws Exception
+	public static StandInHost startLoggedIn(boolean server, String... extra) throws Exception
 	{
 		StandInHost host = startHost(server);
-		startConsole(server);
+		startConsole(server, extra);
 		login(USER, PASSWORD);
 		waitFor(new Callable() {
 			public Object call() {

@@ -1,0 +1,5 @@
+package com.hp.ov.it.ui.resources.dialogs;
+
+/** General tab of the monitor template properties. */
+public class OvEmbMesgTemplGenMonPane extends OvEmbMesgTemplGenPane {
+}

@@ -1,0 +1,69 @@
+package com.hp.ov.it.ui;
+
+import java.awt.event.ActionListener;
+import java.util.concurrent.Callable;
+
+/** Finds, selects and acts on messages of the top browser as an operator does. */
+class BrowserSupport
+{
+	static OvEmbMsgViewerTable table()
+	{
+		return ConsoleFixture.topViewer().getTable();
+	}
+
+	/** Row of the message whose text starts with the given text, or -1. */
+	static int rowOf(String text)
+	{
+		OvEmbMsgViewerTable t = table();
+		for (int r = 0; r < t.getRowCount(); r++) {
+			Object v = t.getModel().getValueAt(r, 8);
+			if (v != null && v.toString().startsWith(text)) {
+				return r;
+			}
+		}
+		return -1;
+	}
+
+	static String flags(String text)
+	{
+		int r = rowOf(text);
+		return r < 0 ? null : String.valueOf(table().getModel().getValueAt(r, 1));
+	}
+
+	static void select(final String... texts) throws Exception
+	{
+		ConsoleFixture.onEdt(new Runnable() {
+			public void run() {
+				table().clearSelection();
+				for (int i = 0; i < texts.length; i++) {
+					int r = rowOf(texts[i]);
+					table().addRowSelectionInterval(r, r);
+				}
+			}
+		});
+	}
+
+	static void act(final ActionListener action) throws Exception
+	{
+		ConsoleFixture.onEdt(new Runnable() {
+			public void run() {
+				action.actionPerformed(null);
+			}
+		});
+	}
+
+	/** Starts an action that opens a modal dialog, without waiting for it. */
+	static void actLater(final ActionListener action)
+	{
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				action.actionPerformed(null);
+			}
+		});
+	}
+
+	static void waitUntil(final Callable<Boolean> condition) throws Exception
+	{
+		ConsoleFixture.waitFor(condition);
+	}
+}
