@@ -715,7 +715,11 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 	public void setStillNeedRefresh(boolean refresh) {
 		setRefreshEnabled(refresh);
 		if (!refresh) {
-			sendBidRqst(1);
+			// not while a refresh is asking for the BID's messages
+			synchronized (m_refreshLCK) {
+				sendBidRqst(1);
+				setBID(-1);
+			}
 		}
 	}
 
