@@ -65,23 +65,17 @@ public class OvEmbMessageViewer extends OvEmbViewer
 			setBID(bid.getBID());
 			return true;
 		}
-		catch (OvEmbCommException ex)
+		catch (OvEmbCommException | IOException | OvEmbNode.CommLinkCreationException ex)
 		{
-			displayErr(ex.getReply().getErrString());
-		}
-		catch (IOException ex)
-		{
-			displayErr(ex.toString());
-		}
-		catch (OvEmbNode.CommLinkCreationException ex)
-		{
-			displayErr(ex.toString());
+			displayErr(ex);
 		}
 		return false;
 	}
 
-	private void displayErr(String detail)
+	private void displayErr(Exception ex)
 	{
+		String detail = ex instanceof OvEmbCommException
+		        ? ((OvEmbCommException) ex).getReply().getErrString() : ex.toString();
 		OvEmbCommErrorDialog.getInstance().displayMessage(this,
 		        OvEmbResourceBundles.ms_CommMsgBundle.getString("TBLREFRESH_ERR") + ": " + detail);
 	}
@@ -278,17 +272,9 @@ public class OvEmbMessageViewer extends OvEmbViewer
 			m_table.closeAllDialogs();
 			m_node.createCommLink().deleteAllMessages(m_browType, OvEmbParams.getSubproduct());
 		}
-		catch (OvEmbCommException ex)
+		catch (OvEmbCommException | IOException | OvEmbNode.CommLinkCreationException ex)
 		{
-			displayErr(ex.getReply().getErrString());
-		}
-		catch (IOException ex)
-		{
-			displayErr(ex.toString());
-		}
-		catch (OvEmbNode.CommLinkCreationException ex)
-		{
-			displayErr(ex.toString());
+			displayErr(ex);
 		}
 		refreshAfterChange();
 	}
