@@ -872,6 +872,8 @@ public class OvEmbScopingArea extends JPanel
             //
             refreshMsgGroup();
             refreshNodeGroup();
+            // the group items changed their severities without repainting
+            m_treeOper.repaint();
         }
     }
 
