@@ -62,6 +62,19 @@ class BrowserSupport
 		});
 	}
 
+	/** Severity of the message group's tree item. */
+	static byte msgGroupSeverity(String group)
+	{
+		javax.swing.tree.DefaultMutableTreeNode root = OvEmbScopingArea.getInstance().getMsgGrpHolder().getMsgGrpTree();
+		for (int i = 0; i < root.getChildCount(); i++) {
+			OvEmbTreeItem item = (OvEmbTreeItem) ((javax.swing.tree.DefaultMutableTreeNode) root.getChildAt(i)).getUserObject();
+			if (item.getLabel().equals(group)) {
+				return item.getSeverity();
+			}
+		}
+		return -1;
+	}
+
 	static void waitUntil(final Callable<Boolean> condition) throws Exception
 	{
 		ConsoleFixture.waitFor(condition);

@@ -103,10 +103,11 @@ public class BrowsersTest
 	@Test
 	public void c_aMessageArrivingOnTheHostAppearsAfterTheRefreshInterval() throws Exception
 	{
-		ms_host.addLine("msg|sev=critical|node=websrv|app=httpd|group=OS|object=apache|text=Web server down");
+		assertEquals(OvEmbMsgSeverity.SEV_WARNING, msgGroupSeverity("Network"));
+		ms_host.addLine("msg|sev=critical|node=websrv|app=httpd|group=Network|object=apache|text=Web server down");
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return rowOf("Web server down") >= 0;
+				return rowOf("Web server down") >= 0 && msgGroupSeverity("Network") == OvEmbMsgSeverity.SEV_CRITICAL;
 			}
 		});
 	}

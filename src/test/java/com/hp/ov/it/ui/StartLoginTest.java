@@ -53,5 +53,11 @@ public class StartLoginTest
 		});
 		assertEquals(OvEmbMessageViewer.ACTIVE_BROWSER, ConsoleFixture.topViewer().getBrowType());
 		assertTrue(OvEmbScopingArea.getInstance().getNodeHolder().getNodeGrpTree().getChildCount() > 0);
+		ConsoleFixture.waitFor(new Callable() {
+			public Object call() {
+				return Boolean.valueOf(BrowserSupport.msgGroupSeverity("OS") == OvEmbMsgSeverity.SEV_CRITICAL
+				        && BrowserSupport.msgGroupSeverity("Database") == OvEmbMsgSeverity.SEV_MAJOR);
+			}
+		});
 	}
 }
