@@ -218,7 +218,8 @@ public class OvEmbMessageViewer extends OvEmbViewer
 	}
 
 	// ---------------------------------------------------------------------
-	// actions on the selected messages; the model does the comm work
+	// actions on the selected messages; the model does the comm work (and
+	// refreshes after own, disown and the operator action)
 
 	public void deleteMessages()
 	{
@@ -241,19 +242,16 @@ public class OvEmbMessageViewer extends OvEmbViewer
 	public void ownMessages()
 	{
 		m_table.m_tableModel.ownSelectedMessages(m_table.getSelectedRows());
-		refreshAfterChange();
 	}
 
 	public void disownMessages()
 	{
 		m_table.m_tableModel.disownSelectedMessages(m_table.getSelectedRows());
-		refreshAfterChange();
 	}
 
 	public void performAction()
 	{
 		m_table.m_tableModel.performOpActionOnSelectedMessages(m_table.getSelectedRows());
-		refreshAfterChange();
 	}
 
 	/** Acknowledges (deletes on an agent) all messages of the browser, after a confirmation. */

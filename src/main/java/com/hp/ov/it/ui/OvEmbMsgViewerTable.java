@@ -241,16 +241,16 @@ public class OvEmbMsgViewerTable extends JTable implements ListSelectionListener
 	/** The host deleted the message: its dialogs close with a notice. */
 	public void notifyDialogsOfDelete(String msgId)
 	{
-		Vector v = (Vector) m_dialogs.get(msgId);
-		for (int i = 0; v != null && i < v.size(); i++)
+		if (m_dialogs.containsKey(msgId))
 		{
-			if (((Window) v.elementAt(i)).isShowing())
-			{
-				JOptionPane.showMessageDialog(this, OvEmbResourceBundles.ms_MsgPropBundle.getString("AGENT_DELETE_MSG"));
-				break;
-			}
+			closeDialogs(msgId);
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					JOptionPane.showMessageDialog(OvEmbMsgViewerTable.this,
+					        OvEmbResourceBundles.ms_MsgPropBundle.getString("AGENT_DELETE_MSG"));
+				}
+			});
 		}
-		closeDialogs(msgId);
 	}
 
 	void closeAllDialogs()

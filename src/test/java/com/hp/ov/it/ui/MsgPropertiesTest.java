@@ -83,6 +83,17 @@ public class MsgPropertiesTest
 		waitForRows(list, 1, "Asked the web team to clean up their logs.");
 	}
 
+	@Test
+	public void aDialogOfAMessageAcknowledgedElsewhereClosesWithANotice() throws Exception
+	{
+		final OvEmbMsgPropDialog su = open("m-su", OvEmbMenuActions.MsgPropertiesAction.getInstance(), "Message Properties");
+		OvEmbMain.getInitialOvEmbNode().createCommLink().deleteMessage("m-su");
+		Dialog notice = ConsoleFixture.waitForDialog("Message");
+		assertTrue(ConsoleFixture.optionMessage(notice).contains("no longer displayed"));
+		assertTrue(!su.isDisplayable());
+		ConsoleFixture.click(notice, "OK");
+	}
+
 	/* Selects the message in the top browser, runs the action and returns the dialog it opens. */
 	private static OvEmbMsgPropDialog open(final String id, final ActionListener action, String title) throws Exception
 	{
