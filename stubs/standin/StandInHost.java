@@ -98,7 +98,6 @@ public class StandInHost {
     final Set<Socket> conns = new HashSet<>();
     final Map<String, String> users = new LinkedHashMap<>();
     final Map<Integer, String> auths = new HashMap<>();
-    String lastUser = "";
     final Map<String, List<String>> nodeGroups = new LinkedHashMap<>();
     final List<String> msgGroups = new ArrayList<>();
     final Map<String, List<OvEmbApplGrpMember>> apps = new LinkedHashMap<>();
@@ -448,7 +447,7 @@ public class StandInHost {
     }
 
     synchronized OvEmbCommObject handle(OvEmbCommObject r, int auth, Socket conn) throws Exception {
-        String me = auths.getOrDefault(auth, lastUser);
+        String me = auths.get(auth);
         if (r instanceof OvEmbAuthenticationRqst x) {
             for (Map.Entry<String, String> u : users.entrySet()) {
                 if (same(x.getLogin(), u.getKey()) && same(x.getPassword(), u.getValue())) {
@@ -456,12 +455,14 @@ public class StandInHost {
                     do
                         id = random.nextInt(Integer.MAX_VALUE);
                     while (id == 0 || auths.containsKey(id));
-                    auths.put(id, lastUser = u.getKey());
+                    auths.put(id, u.getKey());
                     return new OvEmbAuthentication(id);
                 }
             }
             return new OvEmbAuthentication(0);
         }
+        if (me == null)
+            throw new NoSuchElementException("no session " + auth);
         if (r instanceof OvEmbExitRqst x) {
             auths.remove(x.getAuthId());
             browsers.values().removeIf(b -> b.auth == x.getAuthId() || b.auth == auth);
@@ -681,11 +682,11 @@ public class StandInHost {
         return nextBid++;
     }
 
-    static boolean same(String sent, String known) { // the console sends plain or OvEmbCrypto-hexed strings
+    static boolean same(String sent, String known) { // the console sends OvEmbCrypto-hexed strings
         StringBuilder hex = new StringBuilder();
         for (byte c : known.getBytes())
             hex.append(String.format("%02x", c));
-        return sent.equals(known) || sent.equals(hex.toString());
+        return sent.equals(hex.toString());
     }
 
     /* Server mode: an active message is acknowledged (to the history); else it is deleted. */
@@ -734,7 +735,7 @@ public class StandInHost {
 
     /* An application on this machine, with its parameters: its output and exit status. */
     static OvEmbExecAction exec(OvEmbExecActionRqst x) throws ReflectiveOperationException {
-        String cmd = ((String) get(x, "m_Cmd")).replace("<LOCAL_ON_JAVA_CLIENT>", "").strip(), parms = x.getAddParms();
+        String cmd = ((String) get(x, "m_Cmd")).strip(), parms = x.getAddParms();
         Run r = run(parms == null || parms.isBlank() ? cmd : cmd + " " + parms, 60);
         return new OvEmbExecAction(r.out(), r.rc());
     }

@@ -74,13 +74,18 @@ public class OvEmbSocketNode implements OvEmbNode
 	/** Opens a new shared socket after the connection was lost. */
 	public synchronized void reopenSocket() throws CommLinkCreationException
 	{
-		try
+		synchronized (m_socketRef)
 		{
-			m_socketRef.socket = new Socket(m_host, m_port);
-		}
-		catch (IOException e)
-		{
-			throw new CommLinkCreationException();
+			try
+			{
+				if (m_socketRef.socket != null)
+					m_socketRef.socket.close();
+				m_socketRef.socket = new Socket(m_host, m_port);
+			}
+			catch (IOException e)
+			{
+				throw new CommLinkCreationException();
+			}
 		}
 	}
 

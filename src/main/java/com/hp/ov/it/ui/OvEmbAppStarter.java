@@ -34,7 +34,8 @@ public class OvEmbAppStarter
 			public void finished() {
 				panel.appendText(getMsg("APP_OUTPUT_SEPARATOR") + get());
 				panel.clearBusyCursor();
-				frame.setTitle(MessageFormat.format(getMsg("CLIENT_FRAME_TITLE_APP"), new Object[] { app.getName() }));
+				if (!frame.isClosed())
+					frame.setTitle(MessageFormat.format(getMsg("CLIENT_FRAME_TITLE_APP"), new Object[] { app.getName() }));
 			}
 		};
 	}

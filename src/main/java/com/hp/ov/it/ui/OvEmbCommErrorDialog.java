@@ -1,5 +1,6 @@
 package com.hp.ov.it.ui;
 
+import com.hp.ov.it.comm.OvEmbCommException;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
@@ -36,6 +37,13 @@ public class OvEmbCommErrorDialog
 		displayMessage(message);
 	}
 
+	/** The message with the error of the exception: the host's error string, or the exception. */
+	public void displayMessage(Object source, String message, Exception ex)
+	{
+		displayMessage(source, message + ": " + (ex instanceof OvEmbCommException
+		        ? ((OvEmbCommException) ex).getReply().getErrString() : ex.toString()));
+	}
+
 	public void displayMessage(final String message)
 	{
 		SwingUtilities.invokeLater(new Runnable() {
@@ -43,12 +51,6 @@ public class OvEmbCommErrorDialog
 				show(message);
 			}
 		});
-	}
-
-	/** The messages shown so far. */
-	public String getText()
-	{
-		return m_text.getText();
 	}
 
 	private void show(String message)

@@ -74,10 +74,8 @@ public class OvEmbMessageViewer extends OvEmbViewer
 
 	private void displayErr(Exception ex)
 	{
-		String detail = ex instanceof OvEmbCommException
-		        ? ((OvEmbCommException) ex).getReply().getErrString() : ex.toString();
 		OvEmbCommErrorDialog.getInstance().displayMessage(this,
-		        OvEmbResourceBundles.ms_CommMsgBundle.getString("TBLREFRESH_ERR") + ": " + detail);
+		        OvEmbResourceBundles.ms_CommMsgBundle.getString("TBLREFRESH_ERR"), ex);
 	}
 
 	public OvEmbNode getNode()
@@ -130,10 +128,10 @@ public class OvEmbMessageViewer extends OvEmbViewer
 		{
 			return true;
 		}
-		m_table.m_tableModel.sendBidRqst(1);
+		m_table.m_tableModel.setStillNeedRefresh(false);
 		m_filter = null;
-		setBID(-1);
 		m_table.m_tableModel.sendBidRqst(0);
+		m_table.m_tableModel.setStillNeedRefresh(true);
 		if (isActive())
 		{
 			OvEmbContextMediator.getInstance().deactivateContext(OvEmbContextDict.FILTERING_FILTER);
@@ -254,7 +252,10 @@ public class OvEmbMessageViewer extends OvEmbViewer
 		m_table.m_tableModel.performOpActionOnSelectedMessages(m_table.getSelectedRows());
 	}
 
-	/** Acknowledges (deletes on an agent) all messages of the browser, after a confirmation. */
+	/**
+	 *  Acknowledges (deletes on an agent) all messages of the browser, after a
+	 *  confirmation; the lawyer then reloads every browser.
+	 */
 	public void deleteAllMessages()
 	{
 		String key = OvEmbParams.SERVER ? "ACKNOWLEDGE_ALL_CONFIRM" : "DELETE_ALL_CONFIRM";
@@ -274,11 +275,10 @@ public class OvEmbMessageViewer extends OvEmbViewer
 		{
 			displayErr(ex);
 		}
-		refreshAfterChange();
 	}
 
 	/* This browser shows the change at once, the others at their next refresh. */
-	private void refreshAfterChange()
+	void refreshAfterChange()
 	{
 		forceRefresh();
 		OvEmbRefreshThread.refresh();

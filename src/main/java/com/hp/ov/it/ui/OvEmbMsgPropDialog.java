@@ -1,7 +1,6 @@
 package com.hp.ov.it.ui;
 
 import com.hp.ov.it.comm.OvEmbAnnotation;
-import com.hp.ov.it.comm.OvEmbCommException;
 import com.hp.ov.it.comm.OvEmbCommLink;
 import com.hp.ov.it.comm.OvEmbDateTime;
 import com.hp.ov.it.comm.OvEmbMessageDetails;
@@ -133,10 +132,8 @@ public class OvEmbMsgPropDialog extends OvEmbDialog implements ActionListener
 
 	private void report(String key, Exception ex)
 	{
-		String detail = ex instanceof OvEmbCommException
-		        ? ((OvEmbCommException) ex).getReply().getErrString() : ex.toString();
 		OvEmbCommErrorDialog.getInstance().displayMessage(this, OvEmbResourceBundles.ms_CommMsgBundle.getString(
-		        OvEmbParams.SERVER ? key + "_OBELIX" : key) + ": " + detail);
+		        OvEmbParams.SERVER ? key + "_OBELIX" : key), ex);
 	}
 
 	private OvEmbMessageDetails details() throws Exception
@@ -284,8 +281,7 @@ public class OvEmbMsgPropDialog extends OvEmbDialog implements ActionListener
 		{
 			// the model closes this dialog quietly
 			m_viewer.getTable().m_tableModel.deleteMessage(m_line.getId());
-			m_viewer.forceRefresh();
-			OvEmbRefreshThread.refresh();
+			m_viewer.refreshAfterChange();
 		}
 		else if (cmd.equals("PERF_ACTN"))
 		{

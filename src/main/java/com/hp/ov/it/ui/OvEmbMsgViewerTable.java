@@ -231,19 +231,33 @@ public class OvEmbMsgViewerTable extends JTable implements ListSelectionListener
 	/** The console itself acts on the message: its dialogs close quietly. */
 	public void closeDialogs(String msgId)
 	{
-		Vector v = (Vector) m_dialogs.remove(msgId);
-		for (int i = 0; v != null && i < v.size(); i++)
+		final Vector v = (Vector) m_dialogs.remove(msgId);
+		if (v != null)
 		{
-			((Window) v.elementAt(i)).dispose();
+			// on the event thread: this runs on refresh and worker threads too
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					for (int i = 0; i < v.size(); i++)
+					{
+						((Window) v.elementAt(i)).dispose();
+					}
+				}
+			});
 		}
 	}
 
 	/** The host deleted the message: its dialogs close with a notice. */
 	public void notifyDialogsOfDelete(String msgId)
 	{
-		if (m_dialogs.containsKey(msgId))
+		Vector v = (Vector) m_dialogs.get(msgId);
+		boolean open = false;
+		for (int i = 0; v != null && i < v.size(); i++)
 		{
-			closeDialogs(msgId);
+			open |= ((Window) v.elementAt(i)).isShowing();
+		}
+		closeDialogs(msgId);
+		if (open)
+		{
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
 					JOptionPane.showMessageDialog(OvEmbMsgViewerTable.this,

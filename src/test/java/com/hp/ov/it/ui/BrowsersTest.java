@@ -30,7 +30,7 @@ public class BrowsersTest
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		ms_host = ConsoleFixture.startLoggedIn(true, "max_limited_messages=5");
+		ms_host = ConsoleFixture.startLoggedIn(true, "max_limited_messages=5", "refresh_interval=3");
 	}
 
 	@AfterClass
@@ -66,7 +66,7 @@ public class BrowsersTest
 	}
 
 	@Test
-	public void b_clickOnAHeaderSortsAndTheSelectionSurvivesRefresh() throws Exception
+	public void b_clickOnAHeaderSortsAndRefreshKeepsTheSelection() throws Exception
 	{
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
@@ -92,12 +92,11 @@ public class BrowsersTest
 			String after = String.valueOf(table().getValueAt(r, 4)).toLowerCase();
 			assertTrue(before + " sorted before " + after, before.compareTo(after) <= 0);
 		}
+		ms_host.addLine("msg|sev=minor|node=dbsrv|text=Tablespace USERS 90% full");
 		act(OvEmbMenuActions.RefreshAction.getInstance());
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return table().getSelectedRowCount() == 1 && table().getSelectedRow() == rowOf("CPU load");
-			}
-		});
+		assertTrue(rowOf("Tablespace USERS") >= 0);
+		assertEquals(1, table().getSelectedRowCount());
+		assertEquals(rowOf("CPU load"), table().getSelectedRow());
 	}
 
 	@Test
@@ -183,7 +182,6 @@ public class BrowsersTest
 		act(OvEmbMenuActions.MsgPerformAction.getInstance());
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				OvEmbRefreshThread.refresh(true);
 				return flags("File system /var").charAt(4) == 'S';
 			}
 		});

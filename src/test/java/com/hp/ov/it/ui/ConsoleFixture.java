@@ -63,12 +63,21 @@ public class ConsoleFixture
 		StandInHost host = startHost(server);
 		startConsole(server, extra);
 		login(USER, PASSWORD);
+		waitForStart();
+		return host;
+	}
+
+	/**
+	 * Waits for the end of the start: refresh is turned on after the default browser opened.
+	 * (The lawyer is a lazy singleton: asking for it before the console made it would make a second one.)
+	 */
+	public static void waitForStart() throws Exception
+	{
 		waitFor(new Callable() {
 			public Object call() {
-				return Boolean.valueOf(lawyer().getViewers().size() > 0);
+				return Boolean.valueOf(OvEmbRefreshThread.getEnabled());
 			}
 		});
-		return host;
 	}
 
 	public static OvEmbMsgViewLawyer lawyer()

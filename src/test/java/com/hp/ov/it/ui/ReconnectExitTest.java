@@ -63,6 +63,9 @@ public class ReconnectExitTest
 	@Test
 	public void b_exitDeletesTheBrowsersLogsOutAndEnds() throws Exception
 	{
+		// a message dialog is open: the browsers close it while Exit waits for them
+		BrowserSupport.select("CPU load");
+		BrowserSupport.act(OvEmbMenuActions.MsgPropertiesAction.getInstance());
 		System.setSecurityManager(new SecurityManager() {
 			public void checkPermission(Permission perm) {
 			}
@@ -91,7 +94,15 @@ public class ReconnectExitTest
 	{
 		ConsoleFixture.waitFor(new Callable() {
 			public Object call() {
-				return Boolean.valueOf(OvEmbCommErrorDialog.getInstance().getText().contains(text));
+				java.awt.Window[] windows = java.awt.Window.getWindows();
+				for (int i = 0; i < windows.length; i++) {
+					if (windows[i] instanceof java.awt.Dialog && windows[i].isShowing()
+					        && "ITO Communications Errors".equals(((java.awt.Dialog) windows[i]).getTitle())
+					        && ((javax.swing.JTextArea) ConsoleFixture.components(windows[i], javax.swing.JTextArea.class).get(0)).getText().contains(text)) {
+						return Boolean.TRUE;
+					}
+				}
+				return Boolean.FALSE;
 			}
 		});
 	}

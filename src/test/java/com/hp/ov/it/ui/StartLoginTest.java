@@ -44,6 +44,7 @@ public class StartLoginTest
 			}
 		});
 		assertTrue(window.getTitle().contains("[localhost] [" + ConsoleFixture.USER + "]"));
+		ConsoleFixture.waitForStart();
 		ConsoleFixture.waitFor(new Callable() {
 			public Object call() {
 				OvEmbMessageViewer viewer = ConsoleFixture.topViewer();

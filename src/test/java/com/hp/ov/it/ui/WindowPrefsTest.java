@@ -141,22 +141,24 @@ public class WindowPrefsTest
 		throw new AssertionError("no menu " + text);
 	}
 
-	/* Presses the Window menu's item and waits for it. */
-	private static void window(String text) throws Exception
+	/* Presses the Window menu's item and waits for it (on the event thread, which rebuilds the menu). */
+	private static void window(final String text) throws Exception
 	{
-		List items = ConsoleFixture.components(OvEmbWindowMenu.getInstance().getPopupMenu(), AbstractButton.class);
-		for (int i = 0; i < items.size(); i++) {
-			final AbstractButton item = (AbstractButton) items.get(i);
-			if (text.equals(item.getText())) {
-				ConsoleFixture.onEdt(new Runnable() {
-					public void run() {
-						item.doClick();
+		final AbstractButton[] pressed = new AbstractButton[1];
+		ConsoleFixture.onEdt(new Runnable() {
+			public void run() {
+				List items = ConsoleFixture.components(OvEmbWindowMenu.getInstance().getPopupMenu(), AbstractButton.class);
+				for (int i = 0; i < items.size() && pressed[0] == null; i++) {
+					if (text.equals(((AbstractButton) items.get(i)).getText())) {
+						pressed[0] = (AbstractButton) items.get(i);
+						pressed[0].doClick();
 					}
-				});
-				return;
+				}
 			}
+		});
+		if (pressed[0] == null) {
+			throw new AssertionError("no item " + text);
 		}
-		throw new AssertionError("no item " + text);
 	}
 
 	/* The visible message box. */
