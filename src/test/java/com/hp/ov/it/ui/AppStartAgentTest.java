@@ -2,23 +2,14 @@ package com.hp.ov.it.ui;
 
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 
 import standin.StandInHost;
 
 /** Job 23 in agent mode, where the tree has no node groups: a <LOCAL_ON_JAVA_CLIENT> application runs here. */
-public class AppStartAgentTest
+public class AppStartAgentTest extends ConsoleFixture
 {
 	private static StandInHost ms_host;
-
-	@AfterClass
-	public static void stopHost()
-	{
-		if (ms_host != null) {
-			ms_host.stop();
-		}
-	}
 
 	@Test
 	public void localApplicationRunsOnTheConsolesMachine() throws Exception

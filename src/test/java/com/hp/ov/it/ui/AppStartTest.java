@@ -15,7 +15,6 @@ import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -24,7 +23,7 @@ import com.hp.ov.it.comm.OvEmbApplGrpMember;
 import standin.StandInHost;
 
 /** Jobs 23 and 24 in server mode: applications started from the tree and customized show their output. */
-public class AppStartTest
+public class AppStartTest extends ConsoleFixture
 {
 	private static StandInHost ms_host;
 
@@ -32,14 +31,6 @@ public class AppStartTest
 	public static void startConsole() throws Exception
 	{
 		ms_host = ConsoleFixture.startLoggedIn(true);
-	}
-
-	@AfterClass
-	public static void stopHost()
-	{
-		if (ms_host != null) {
-			ms_host.stop();
-		}
 	}
 
 	@Test

@@ -13,7 +13,6 @@ import javax.swing.JTable;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -23,7 +22,7 @@ import standin.StandInHost;
 
 /** The message browser jobs in server mode (jobs 3, 6-13, 18, 19). */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class BrowsersTest
+public class BrowsersTest extends ConsoleFixture
 {
 	private static StandInHost ms_host;
 
@@ -31,12 +30,6 @@ public class BrowsersTest
 	public static void start() throws Exception
 	{
 		ms_host = ConsoleFixture.startLoggedIn(true, "max_limited_messages=5", "refresh_interval=3");
-	}
-
-	@AfterClass
-	public static void stop()
-	{
-		ms_host.stop();
 	}
 
 	@Test

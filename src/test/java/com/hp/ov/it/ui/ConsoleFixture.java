@@ -13,6 +13,8 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
+import org.junit.AfterClass;
+
 import standin.StandInHost;
 
 /** Starts the stand-in host and the console as main does, and drives the console's windows. */
@@ -21,9 +23,23 @@ public class ConsoleFixture
 	public static final String USER = "opc_op";
 	public static final String PASSWORD = "OpC_op";
 
+	private static List ms_hosts = new ArrayList();
+
 	public static StandInHost startHost(boolean server) throws Exception
 	{
-		return StandInHost.start(new File("stubs/hosts.txt"), server, server ? 2531 : 4348);
+		StandInHost host = StandInHost.start(new File("stubs/hosts.txt"), server, server ? 2531 : 4348);
+		ms_hosts.add(host);
+		return host;
+	}
+
+	/** After each test class (which extends this fixture): stops the hosts it started. */
+	@AfterClass
+	public static void stopHosts()
+	{
+		for (int i = 0; i < ms_hosts.size(); i++) {
+			((StandInHost) ms_hosts.get(i)).stop();
+		}
+		ms_hosts.clear();
 	}
 
 	/** Runs OvEmbMain.main in its own thread: it waits in the login dialog. */

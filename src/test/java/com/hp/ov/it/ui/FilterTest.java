@@ -17,7 +17,6 @@ import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -27,7 +26,7 @@ import standin.StandInHost;
 
 /** Jobs 20-22 in server mode: the filter dialog's browsers, Modify / Remove Filter, filters from the tree. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class FilterTest
+public class FilterTest extends ConsoleFixture
 {
 	private static StandInHost ms_host;
 
@@ -35,12 +34,6 @@ public class FilterTest
 	public static void start() throws Exception
 	{
 		ms_host = ConsoleFixture.startLoggedIn(true);
-	}
-
-	@AfterClass
-	public static void stopHost()
-	{
-		ms_host.stop();
 	}
 
 	@Test

@@ -14,14 +14,13 @@ import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.text.JTextComponent;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.StandInHost;
 
 /** Jobs 15-17 in server mode: properties, instructions and annotations of a message (stubs/hosts.txt). */
-public class MsgPropertiesTest
+public class MsgPropertiesTest extends ConsoleFixture
 {
 	private static StandInHost ms_host;
 
@@ -29,14 +28,6 @@ public class MsgPropertiesTest
 	public static void start() throws Exception
 	{
 		ms_host = ConsoleFixture.startLoggedIn(true);
-	}
-
-	@AfterClass
-	public static void stopHost()
-	{
-		if (ms_host != null) {
-			ms_host.stop();
-		}
 	}
 
 	@Test

@@ -20,7 +20,7 @@ import standin.StandInHost;
 
 /** Jobs 4 and 5 in server mode: the host goes away and comes back; then File > Exit. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class ReconnectExitTest
+public class ReconnectExitTest extends ConsoleFixture
 {
 	private static StandInHost ms_host;
 	private static volatile Integer ms_exitStatus;
@@ -33,10 +33,9 @@ public class ReconnectExitTest
 	}
 
 	@AfterClass
-	public static void stopHost()
+	public static void removeExitGuard()
 	{
 		System.setSecurityManager(null);
-		ms_host.stop();
 	}
 
 	@Test

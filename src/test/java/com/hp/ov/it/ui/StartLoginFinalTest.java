@@ -12,18 +12,15 @@ import org.junit.Test;
 import standin.StandInHost;
 
 /** Job 1 in agent mode: the third refused login ends the program. */
-public class StartLoginFinalTest
+public class StartLoginFinalTest extends ConsoleFixture
 {
 	private static StandInHost ms_host;
 	private static volatile Integer ms_exitStatus;
 
 	@AfterClass
-	public static void stopHost()
+	public static void removeExitGuard()
 	{
 		System.setSecurityManager(null);
-		if (ms_host != null) {
-			ms_host.stop();
-		}
 	}
 
 	@Test

@@ -7,23 +7,14 @@ import java.awt.Dialog;
 import java.security.Permission;
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 
 import standin.StandInHost;
 
 /** Job 1 in server mode: the login dialog, a refused password, the main window with the default browser. */
-public class StartLoginTest
+public class StartLoginTest extends ConsoleFixture
 {
 	private static StandInHost ms_host;
-
-	@AfterClass
-	public static void stopHost()
-	{
-		if (ms_host != null) {
-			ms_host.stop();
-		}
-	}
 
 	@Test
 	public void wrongPasswordAsksAgainThenTheMainWindowShowsTheActiveMessages() throws Exception

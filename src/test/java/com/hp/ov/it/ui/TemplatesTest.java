@@ -20,14 +20,13 @@ import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import standin.StandInHost;
 
 /** Jobs 25 to 29 in agent mode: the template tree, its properties, enable/disable, conditions, Activate Changes, Connect. */
-public class TemplatesTest
+public class TemplatesTest extends ConsoleFixture
 {
 	private static StandInHost ms_host;
 
@@ -35,14 +34,6 @@ public class TemplatesTest
 	public static void start() throws Exception
 	{
 		ms_host = ConsoleFixture.startLoggedIn(false);
-	}
-
-	@AfterClass
-	public static void stopHost()
-	{
-		if (ms_host != null) {
-			ms_host.stop();
-		}
 	}
 
 	@Test

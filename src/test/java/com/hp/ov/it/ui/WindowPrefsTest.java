@@ -15,7 +15,6 @@ import javax.swing.JOptionPane;
 import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -25,7 +24,7 @@ import standin.StandInHost;
 
 /** Jobs 30-32 in agent mode: Help > Contents and About, Edit > Preferences, the Window menu with two browsers. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class WindowPrefsTest
+public class WindowPrefsTest extends ConsoleFixture
 {
 	private static StandInHost ms_host;
 
@@ -33,12 +32,6 @@ public class WindowPrefsTest
 	public static void startLoggedIn() throws Exception
 	{
 		ms_host = ConsoleFixture.startLoggedIn(false);
-	}
-
-	@AfterClass
-	public static void stopHost()
-	{
-		ms_host.stop();
 	}
 
 	@Test
