@@ -31,18 +31,20 @@ public class OvEmbCommitTmplChanges
 	
     /**
      * method called when attemting to exit
+     * @return false if the user cancelled: don't exit
      */
-    public void verifyCommitAtExit(Component parent)
+    public boolean verifyCommitAtExit(Component parent)
     {
-        verifyCommit(parent, COMMIT_FROM_EXIT, true);
+        return verifyCommit(parent, COMMIT_FROM_EXIT, true);
     }
 
     /**
      * method called when attemting to connect
+     * @return false if the user cancelled: don't connect
      */
-    public void verifyCommitAtConnect(Component parent)
+    public boolean verifyCommitAtConnect(Component parent)
     {
-        verifyCommit(parent, COMMIT_FROM_CONNECTED, true);
+        return verifyCommit(parent, COMMIT_FROM_CONNECTED, true);
     }
 
     /**
@@ -57,7 +59,7 @@ public class OvEmbCommitTmplChanges
     /**
      * methods that do the verification, if appropriate
      */
-    private void verifyCommit(Component parent, int calledFrom, boolean allowCancel)
+    private boolean verifyCommit(Component parent, int calledFrom, boolean allowCancel)
     {
         String      msg;
         if (calledFrom == COMMIT_FROM_EXIT)
@@ -111,6 +113,7 @@ public class OvEmbCommitTmplChanges
         OvEmbLogger.logTrace(this, "***************************");        
 
         System.out.println("RETVAL = " + retval);
+        return (retval == JOptionPane.YES_OPTION) || (retval == JOptionPane.NO_OPTION) || !allowCancel;
     }
 
     public void commit()

@@ -110,12 +110,14 @@ public class OvEmbMainWindow extends OvEmbFrame {
      * when leaving a node for another.
      */
     public static void close() {
-        OvEmbMsgViewLawyer.getInstance().close();
         if (getAgentNeedsCommitting()) {
             OvEmbLogger.logTrace(getInstance(),
                                  "===========Agent Needs Committing at EXIT====");
-            OvEmbCommitTmplChanges.getInstance().verifyCommitAtExit(getInstance());
+            if (!OvEmbCommitTmplChanges.getInstance().verifyCommitAtExit(getInstance())) {
+                return;
+            }
         }
+        OvEmbMsgViewLawyer.getInstance().close();
 
         // the browsers delete their BIDs in the worker: wait for it, then log out
         OvEmbApplet.getInstance().worker.get();
@@ -194,6 +196,7 @@ public class OvEmbMainWindow extends OvEmbFrame {
 
         // Define the action to perform when closing the window.
         // We assume our app closes only when the main window does.
+        setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
         addWindowListener(new WindowAdapter() {
             public void windowClosing (WindowEvent e) {
                 OvEmbMainWindow.close();

@@ -410,7 +410,7 @@ public class OvEmbScopingArea extends JPanel
     }
 
     public Vector getSelectedNodeLabels(int type, int mode) {
-        TreePath[] treePaths = m_nodeGrpHolder.getNodeGrp().getSelectionPaths();
+        TreePath[] treePaths = m_treeOper.getSelectionPaths();
 
         m_result = new Vector();
         if (treePaths == null) {
@@ -429,7 +429,7 @@ public class OvEmbScopingArea extends JPanel
     }
 
     public Vector getExactSelectedNodeLabels(int type) {
-        TreePath[] treePaths = m_nodeGrpHolder.getNodeGrp().getSelectionPaths();
+        TreePath[] treePaths = m_treeOper.getSelectionPaths();
 
         m_result = new Vector();
         if (treePaths == null) {
@@ -459,6 +459,8 @@ public class OvEmbScopingArea extends JPanel
                             addNoDuplicates(m_result, label);
                         }
                     }
+                } else {
+                    addNodeItem(ti, type);
                 }
             }
         }
@@ -497,6 +499,8 @@ public class OvEmbScopingArea extends JPanel
                         addNoDuplicates(m_result, hostname);
                     }
                 }
+            } else {
+                addNodeItem(ti, type);
             }
         }
     }
@@ -535,7 +539,18 @@ public class OvEmbScopingArea extends JPanel
                         addNoDuplicates(m_result, label);
                     }
                 }
+            } else {
+                addNodeItem(ti, type);
             }
+        }
+    }
+
+    // the node items of the agent's tree (single node or cluster member)
+    // hold the node itself: it is a regular node, known by its label
+    private void addNodeItem(OvEmbTreeItem ti, int type) {
+        if (((ti.getType() == 4) || (ti.getType() == 5))
+         && (type != OvEmbScopingArea.TYPE_EXTERNAL_NODE)) {
+            addNoDuplicates(m_result, ((OvEmbNode) ti.getUserObject()).getLabel());
         }
     }
 
@@ -1341,7 +1356,9 @@ public class OvEmbScopingArea extends JPanel
         }
         if (OvEmbMainWindow.getAgentNeedsCommitting()) {
             OvEmbLogger.logTrace(this, "===========Agent Needs Committing at CONNECT TO NODE=====");
-            OvEmbCommitTmplChanges.getInstance().verifyCommitAtConnect(this);
+            if (!OvEmbCommitTmplChanges.getInstance().verifyCommitAtConnect(this)) {
+                return;
+            }
         }
         if (OvEmbParams.SERVER == false) {
             try {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Dialog;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -130,6 +131,38 @@ public class TemplatesTest extends ConsoleFixture
 		select("localhost");
 		run(OvEmbMenuActions.ShowMessagesAction.getInstance());
 		assertEquals(viewers + 1, ConsoleFixture.lawyer().getViewers().size());
+	}
+
+	@Test
+	public void cancelAtTheExitPromptKeepsTheConsoleAndTheChange() throws Exception
+	{
+		select("Syslog");
+		run(OvEmbMenuActions.TemplateDisableAction.getInstance());
+		final OvEmbMainWindow window = OvEmbMainWindow.getInstance();
+		int viewers = ConsoleFixture.lawyer().getViewers().size();
+		final boolean[] closed = new boolean[1];
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+				closed[0] = true;
+			}
+		});
+		Dialog ask = ConsoleFixture.waitForDialog("Select an Option");
+		assertTrue(ConsoleFixture.optionMessage(ask).contains("Before exiting"));
+		ConsoleFixture.click(ask, "Cancel");
+		ConsoleFixture.waitFor(new Callable() {
+			public Object call() {
+				return Boolean.valueOf(closed[0]);
+			}
+		});
+		assertTrue(window.isShowing());
+		assertEquals(viewers, ConsoleFixture.lawyer().getViewers().size());
+		assertTrue(ms_host.uncommitted());
+
+		select("localhost");
+		run(OvEmbMenuActions.ActivateChangesAction.getInstance());
+		assertFalse(ms_host.uncommitted());
+		assertTrue(ms_host.committed("Syslog").startsWith("disabled: "));
 	}
 
 	// ---- helpers
