@@ -44,7 +44,7 @@ public class StandInHost {
         // requests the factory does not know (ids 10 and 13 are shared by set and delete: see decode)
         for (OvEmbCommObject p : new OvEmbCommObject[] { new OvEmbCommNullObject(), new OvEmbMessageDeleteRqst(),
                 new OvEmbMessageOwnRqst(), new OvEmbMessageDisownRqst(), new OvEmbOpActionRqst(), new OvEmbAckAllRqst(),
-                new OvEmbPingRqst(), new OvEmbBrowserUpdateRqst(), new OvEmbDeleteInstrRqst(), new OvEmbSetInstrRqst(),
+                new OvEmbDeleteInstrRqst(), new OvEmbSetInstrRqst(),
                 new OvEmbTmplHeaderGetRqst(), new OvEmbTmplHeaderSetRqst(), new OvEmbTmplCondGetRqst(),
                 new OvEmbTmplCondSetRqst(), new OvEmbTmplEnableRqst(), new OvEmbTmplDisableRqst(),
                 new OvEmbTmplCommitRqst(), new OvEmbTmplUndoRqst() })
@@ -468,8 +468,6 @@ public class StandInHost {
             browsers.values().removeIf(b -> b.auth == x.getAuthId() || b.auth == auth);
             return ok();
         }
-        if (r instanceof OvEmbPingRqst)
-            return ok();
         if (r instanceof OvEmbSessionRqst)
             return new OvEmbSession(seq);
         if (r instanceof OvEmbPopupEscalateRqst)
@@ -490,18 +488,9 @@ public class StandInHost {
         }
         if (r instanceof OvEmbMsgPackRqst x)
             return pack(x, me);
-        if (r instanceof OvEmbBrowserUpdateRqst x)
-            return new OvEmbBrowserUpdate(new Vector<>(view(0, null, me, x.getAtMost()).stream().map(m -> line(m, me)).toList()), seq);
         if (r instanceof OvEmbMessageSummaryRqst x) {
-            int[] c = count(view(x.getBrowType(), null, me, 0), me);
+            int[] c = count(view(x.getBrowType(), null, me, 0));
             return new OvEmbMessageSummary(c[0], c[1], c[2], c[4], c[5], c[3]);
-        }
-        if (r instanceof OvEmbMessageSummaryExtRqst x) {
-            int[] c = count(view(x.getBrowType(), browser(x.getBID()).filter, me, 0), me);
-            OvEmbMessageSummaryExt e = new OvEmbMessageSummaryExt(c[0], c[1], c[2], c[4], c[5], c[3], c[6], c[7]);
-            e.setBrowType(x.getBrowType());
-            e.setBID(x.getBID());
-            return e;
         }
         if (r instanceof OvEmbNodeGrpRqst x) {
             Vector<OvEmbNodeGrp> groups = new Vector<>();
@@ -813,13 +802,10 @@ public class StandInHost {
     }
 
     /* Counts by severity bit (0..5), then owned by me (6) and by another (7). */
-    static int[] count(List<Msg> ms, String me) {
-        int[] c = new int[8];
-        for (Msg m : ms) {
+    static int[] count(List<Msg> ms) {
+        int[] c = new int[6];
+        for (Msg m : ms)
             c[Integer.numberOfTrailingZeros(m.sev)]++;
-            if (m.owner != null)
-                c[m.owner.equals(me) ? 6 : 7]++;
-        }
         return c;
     }
 

@@ -384,7 +384,7 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
         if (only_one) {
            only_one = false;
            OvEmbNode node = OvEmbMain.getInitialOvEmbNode();
-           // one try a refresh (the callers run on the event and refresh threads)
+           // one attempt, no retry: it is called on the event and refresh threads
                 try
                   {
 			System.out.println("create commLink ....");

@@ -7,6 +7,8 @@ import com.hp.ov.it.comm.OvEmbExecAction;
 import com.hp.ov.it.comm.OvEmbNode;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.text.MessageFormat;
 
 /**
@@ -87,8 +89,13 @@ public class OvEmbAppStarter
 	{
 		try
 		{
-			Process p = new ProcessBuilder(cmdLine.trim().split("\\s+")).redirectErrorStream(true).start();
-			String output = new String(p.getInputStream().readAllBytes());
+			Process p = Runtime.getRuntime().exec(cmdLine.trim());
+			Reader[] in = { new InputStreamReader(p.getInputStream()), new InputStreamReader(p.getErrorStream()) };
+			StringBuffer output = new StringBuffer();
+			char[] buf = new char[1024];
+			for (int i = 0, n; i < in.length; i++)
+				while ((n = in[i].read(buf)) != -1)
+					output.append(buf, 0, n);
 			return output + getMsg(p.waitFor() == 0 ? "APP_SUCCESS_MSG" : "APP_FAILED_MSG");
 		}
 		catch (Exception e)

@@ -92,20 +92,20 @@ public class OvEmbFilterMsgsDialog extends OvEmbDialog
 		        ? viewer.getFilter().getBrowserCard().getFilterData() : null;
 
 		JPanel generalTab = new JPanel(new GridBagLayout());
-		JPanel own = row();
+		JPanel own = row(new Component[0]);
 		for (int i = 0; i < OWN_STATES.length; i++)
 		{
 			own.add(m_own[i] = box(OWN_STATES[i], m_onOwn));
 		}
-		JPanel severities = row();
+		JPanel severities = row(new Component[0]);
 		for (int i = 0; i < SEVERITIES.length; i++)
 		{
 			severities.add(m_severities[i] = box(SEVERITIES[i], m_onSeverity));
 		}
 		Component[] general = { m_onSelected, m_onUnmatched, m_onLogged, m_onTime,
-		        row(new JLabel(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("FROM")), m_fromDate, m_fromTime),
-		        row(new JLabel(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("TO")), m_toDate, m_toTime),
-		        m_onOwn, own, m_onPattern, row(m_pattern), m_onSeverity, severities };
+		        row(new Component[] { new JLabel(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("FROM")), m_fromDate, m_fromTime }),
+		        row(new Component[] { new JLabel(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("TO")), m_toDate, m_toTime }),
+		        m_onOwn, own, m_onPattern, row(new Component[] { m_pattern }), m_onSeverity, severities };
 		for (int i = 0; i < general.length; i++)
 		{
 			generalTab.add(general[i], new OvEmbGridBagConstraints(0, i, 1, 1, 1, 0, GridBagConstraints.WEST,
@@ -159,7 +159,7 @@ public class OvEmbFilterMsgsDialog extends OvEmbDialog
 		return box;
 	}
 
-	private static JPanel row(Component... items)
+	private static JPanel row(Component[] items)
 	{
 		JPanel row = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 0));
 		for (int i = 0; i < items.length; i++)

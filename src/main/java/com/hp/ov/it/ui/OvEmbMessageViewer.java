@@ -65,7 +65,15 @@ public class OvEmbMessageViewer extends OvEmbViewer
 			setBID(bid.getBID());
 			return true;
 		}
-		catch (OvEmbCommException | IOException | OvEmbNode.CommLinkCreationException ex)
+		catch (OvEmbCommException ex)
+		{
+			displayErr(ex);
+		}
+		catch (IOException ex)
+		{
+			displayErr(ex);
+		}
+		catch (OvEmbNode.CommLinkCreationException ex)
 		{
 			displayErr(ex);
 		}
@@ -271,7 +279,15 @@ public class OvEmbMessageViewer extends OvEmbViewer
 			m_table.closeAllDialogs();
 			m_node.createCommLink().deleteAllMessages(m_browType, OvEmbParams.getSubproduct());
 		}
-		catch (OvEmbCommException | IOException | OvEmbNode.CommLinkCreationException ex)
+		catch (OvEmbCommException ex)
+		{
+			displayErr(ex);
+		}
+		catch (IOException ex)
+		{
+			displayErr(ex);
+		}
+		catch (OvEmbNode.CommLinkCreationException ex)
 		{
 			displayErr(ex);
 		}

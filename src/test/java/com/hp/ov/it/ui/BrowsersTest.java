@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.MouseEvent;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 import javax.swing.JTable;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -119,7 +120,12 @@ public class BrowsersTest extends ConsoleFixture
 
 		ConsoleFixture.onEdt(new Runnable() {
 			public void run() {
-				ConsoleFixture.lawyer().open(OvEmbMain.getInitialOvEmbNode(), OvEmbMessageViewer.HISTORY_BROWSER);
+				// the tree popup's "Filter History Messages" on the message's node
+				Vector nodes = new Vector();
+				nodes.addElement("dbsrv");
+				OvEmbNodeGrpHolder.getInstance().selectNodeInTree(nodes);
+				OvEmbMenuActions.FilterHistoryFromTreeAction.getInstance().actionPerformed(null);
+				OvEmbNodeGrpHolder.getInstance().getNodeGrp().clearSelection();
 			}
 		});
 		assertEquals(OvEmbMessageViewer.HISTORY_BROWSER, ConsoleFixture.topViewer().getBrowType());

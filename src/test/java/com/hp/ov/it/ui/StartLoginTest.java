@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
-import java.security.Permission;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
