@@ -125,7 +125,8 @@ public class OvEmbClientArea extends JDesktopPane
 		inComponent.setBounds(m_creationOffset, m_creationOffset, useWidth, useHeight);
 
 		// Add to the requested layer
-		rc = super.add( inComponent, inLayer );
+		super.add( inComponent, Integer.valueOf( inLayer ), 0 );
+		rc = inComponent;
 
 		// Ensure that the component is displayed in the correct position
 		getDesktopManager().resizeFrame((JComponent)rc,m_creationOffset, m_creationOffset, useWidth, useHeight);

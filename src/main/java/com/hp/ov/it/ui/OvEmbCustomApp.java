@@ -68,6 +68,7 @@ public class OvEmbCustomApp extends OvEmbDialog
 		setLocationRelativeTo(OvEmbMainWindow.getInstance());
 		setButtonText(0, getMsg("START_BTN"));
 		setButtonText(1, getMsg("CANCEL_BTN"));
+		setVisible(true);
 	}
 
 	/* Checks the fields and starts the application. */

@@ -90,7 +90,8 @@ public class OvEmbDateSpinner extends JPanel
 		}
 		catch (ParseException pe)
 		{
-			editDate = new Date();
+			editDate = m_tmpDate;
+			m_EditDate.setText(m_dateFormat.format(editDate));
 		}
 
 		if (!editDate.equals(m_tmpDate))

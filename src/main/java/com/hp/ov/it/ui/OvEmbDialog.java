@@ -184,11 +184,12 @@ public class OvEmbDialog extends JFrame
 			default:
 				break;
 		}
+		boolean visible = isVisible();
 		setVisible(false);
 		buttonPane.removeAll();
 		buttonPane.add(bOK);
 		buttonPane.add(bCancel);
-		setVisible(true);
+		setVisible(visible);
 	} //setButtonText
 
 

@@ -61,7 +61,9 @@ public class OvEmbDialogPropertyManager
 		{
 			((Component)buttons[n]).addFocusListener(this);
 			((AbstractButton)buttons[n]).addChangeListener(this);
+			((AbstractButton)buttons[n]).addItemListener(this);
 			m_buttonNames.put(buttons[n], buttonNames[n]);
+			m_buttonGroup.put(buttons[n], name);
 		}
 	}
 

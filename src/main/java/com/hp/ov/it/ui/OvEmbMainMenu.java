@@ -339,7 +339,7 @@ public class OvEmbMainMenu extends JMenuBar
         messagesMenu.addMouseListener( new OvEmbStatusBarUpdate( OvEmbResourceBundles.ms_MenuBundle.getString( OvEmbParams.SERVER ? "STATUS_MESSAGES_ACK" : "STATUS_MESSAGES" ) ) );
 
         OvEmbContextualJMenuItem messageAction = new OvEmbContextualJMenuItem( OvEmbResourceBundles.ms_MenuBundle.getString( "MENU_PERFORM_ACTION" ) );
-        messageAction.addMouseListener( new OvEmbStatusBarUpdate( OvEmbResourceBundles.ms_ToolBarBundle.getString( "SB_BROWSER_INSTRUCTIONS" ) ) );
+        messageAction.addMouseListener( new OvEmbStatusBarUpdate( OvEmbResourceBundles.ms_ToolBarBundle.getString( "SB_BROWSER_ACTION" ) ) );
         messageAction.getContextAttributes().addContext( OvEmbContextDict.MSG_HAS_OPACTION, OvEmbMenuActions.MsgPerformAction.getInstance() );
         messagesMenu.add( messageAction );
 
@@ -351,8 +351,8 @@ public class OvEmbMainMenu extends JMenuBar
         messageDelete.getContextAttributes().addContext( OvEmbContextDict.ACTIVE_MULTIPLE_MSGS_SELECTED, OvEmbMenuActions.MsgDeleteAction.getInstance() );
         messagesMenu.add( messageDelete );
 
-        OvEmbContextualJMenuItem messageUnDelete = new OvEmbContextualJMenuItem( OvEmbParams.SERVER ? OvEmbResourceBundles.ms_MenuBundle.getString( "MENU_UNACKNOWLEDGE" ) : OvEmbResourceBundles.ms_MenuBundle.getString( "MENU_DELETE" ) );
-        messageUnDelete.addMouseListener( new OvEmbStatusBarUpdate( OvEmbParams.SERVER ? OvEmbResourceBundles.ms_ToolBarBundle.getString( "SB_BROWSER_UNACKNOWLEDGE" ) : OvEmbResourceBundles.ms_ToolBarBundle.getString( "SB_BROWSER_DELETE" ) ) );
+        OvEmbContextualJMenuItem messageUnDelete = new OvEmbContextualJMenuItem( OvEmbResourceBundles.ms_MenuBundle.getString( "MENU_UNACKNOWLEDGE" ) );
+        messageUnDelete.addMouseListener( new OvEmbStatusBarUpdate( OvEmbResourceBundles.ms_ToolBarBundle.getString( "SB_BROWSER_UNACKNOWLEDGE" ) ) );
         messageUnDelete.getContextAttributes().addContext( OvEmbContextDict.HISTORY_SINGLE_MSG_SELECTED, OvEmbMenuActions.MsgUnackAction.getInstance() );
         messageUnDelete.getContextAttributes().addContext( OvEmbContextDict.HISTORY_MULTIPLE_MSGS_SELECTED, OvEmbMenuActions.MsgUnackAction.getInstance() );
         messagesMenu.add( messageUnDelete );

@@ -150,6 +150,7 @@ public class OvEmbMesgTemplPropDialog extends OvEmbPropDialog
             if (tlf.getNTLogfile()) { // NT eventlogger
                 String logfile;
                 if ((logfile = tlf.getLogfilePath()) == null) {
+                    doErrorString((OvEmbParams.SERVER ? "TMPL_ERR_OBELIX" : "TMPL_ERR"), ": no event log");
                     return null;
                 }
                 if (logfile.equals("%SECURITY_LOG%"))
@@ -161,8 +162,10 @@ public class OvEmbMesgTemplPropDialog extends OvEmbPropDialog
                 else if (logfile.equals("%APPLICATION_LOG%"))
                     p.put("SRCOPTION_EVENTLOG",
                           "SRCOPTION_EVENTLOG_APPLICATION");
-                else
+                else {
+                    doErrorString((OvEmbParams.SERVER ? "TMPL_ERR_OBELIX" : "TMPL_ERR"), ": unknown event log " + logfile);
                     return null;
+                }
                 p.put("SRCOPTION_MESSAGE_ON_NO_LOG",
                       String.valueOf(tlf.getMsgOnNoLogfile()));
             }

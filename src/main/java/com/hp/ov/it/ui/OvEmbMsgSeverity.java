@@ -16,7 +16,7 @@ public class OvEmbMsgSeverity {
     public static final byte SEV_OWNED_BY_ME = 1;
     public static final byte SEV_OWNED_BY_OTHER = 2;
     private static ImageIcon ms_UnknownIcon = OvEmbApplet.getInstance().loadImageIcon("unknown.16.gif");
-    private static ImageIcon ms_NormalIcon = OvEmbApplet.getInstance().loadImageIcon("normal16.gif");
+    private static ImageIcon ms_NormalIcon = OvEmbApplet.getInstance().loadImageIcon("normal.16.gif");
     private static ImageIcon ms_WarningIcon = OvEmbApplet.getInstance().loadImageIcon("warning.16.gif");
     private static ImageIcon ms_CriticalIcon = OvEmbApplet.getInstance().loadImageIcon("critical.16.gif");
     private static ImageIcon ms_MinorIcon = OvEmbApplet.getInstance().loadImageIcon("minor.16.gif");

@@ -131,8 +131,6 @@ public class OvEmbParams {
                     return true;
             } catch (NumberFormatException e) {
             }
-            // negative and non-numeric values are accepted
-            return true;
         } else if (param.equals (MGM_SERVER)) {
             if (value.equalsIgnoreCase("yes") || value.equalsIgnoreCase("y")){
                 SERVER=true;

@@ -61,7 +61,8 @@ public class OvEmbRefreshThread implements ActionListener, Runnable {
 	 * create all refresh event threads
 	 */
 	private OvEmbRefreshThread(Vector listeners) {
-		m_refreshThreads = new ThreadGroup("ITOSE Refresh Threads");
+		if (m_refreshThreads == null)
+			m_refreshThreads = new ThreadGroup("ITOSE Refresh Threads");
 		m_threadedListeners = listeners;
 		m_refreshThread = new Thread(this);
 		m_refreshThread.start();

@@ -96,7 +96,7 @@ public class OvEmbResourceBundles
 
 		ms_TmplCndBundle = ResourceBundle.getBundle(baseName + "OvEmbTmplCndBundle", locale);
 
-		ms_TmplGenBundle = ResourceBundle.getBundle(baseName + "OvEmbMesgTemplGenBundle");
+		ms_TmplGenBundle = ResourceBundle.getBundle(baseName + "OvEmbMesgTemplGenBundle", locale);
 
 		ms_TreeBundle = ResourceBundle.getBundle(baseName + "OvEmbTreeBundle", locale);
 

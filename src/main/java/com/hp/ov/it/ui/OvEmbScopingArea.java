@@ -827,7 +827,6 @@ public class OvEmbScopingArea extends JPanel
                             String msg = OvEmbResourceBundles.ms_CommMsgBundle.getString(OvEmbParams.SERVER
                              ? "MSG_SUMMARY_ERR_OBELIX"
                              : "MSG_SUMMARY_ERR");
-                            OvEmbSocketCommLink.Reconnect();
                             OvEmbCommErrorDialog.getInstance().displayMessage(msg);
                             OvEmbLogger.logError(this, e);
                         }
@@ -1351,7 +1350,7 @@ public class OvEmbScopingArea extends JPanel
     // *********************************************************************
     private synchronized void connectToNode(OvEmbNode node) {
         if (OvEmbPropDialog.dialogsShowing()) {
-            JOptionPane.showMessageDialog(new OvEmbFrame(), OvEmbResourceBundles.ms_TreeBundle.getString("FINISH_EDIT_FIRST_TEXT"), OvEmbResourceBundles.ms_TreeBundle.getString("FINISH_EDIT_FIRST_TITLE"), JOptionPane.INFORMATION_MESSAGE);
+            JOptionPane.showMessageDialog(OvEmbMainWindow.getInstance(), OvEmbResourceBundles.ms_TreeBundle.getString("FINISH_EDIT_FIRST_TEXT"), OvEmbResourceBundles.ms_TreeBundle.getString("FINISH_EDIT_FIRST_TITLE"), JOptionPane.INFORMATION_MESSAGE);
             return;
         }
         if (OvEmbMainWindow.getAgentNeedsCommitting()) {

@@ -20,7 +20,7 @@ public class OvEmbSessionInfo
 
 	private Hashtable m_nodesToMonitor = new Hashtable();
 
-	private static int ms_prefSerialNum;
+	private static volatile int ms_prefSerialNum;
 	private static OvEmbSessionInfo ms_instance = new OvEmbSessionInfo();
 	private static int ms_lastRefreshSerial = -1;
 	private static int ms_lastSequenceNum = -1;

@@ -83,12 +83,13 @@ public class OvEmbStatusBar extends JLabel implements Runnable
 		// Delay this thread for the particular time period
 		// as specified by the StatusMessage.
 		long timeDisplayed = System.currentTimeMillis() - lastUpdateTime;
-		if (timeDisplayed < timeToDisplay) {
+		while (timeDisplayed < timeToDisplay) {
 		    try {
-			Thread.sleep(timeToDisplay - timeDisplayed);
+			wait(timeToDisplay - timeDisplayed);
 		    }
 		    catch (InterruptedException exception) {
 		    }
+		    timeDisplayed = System.currentTimeMillis() - lastUpdateTime;
 		}
 		super.setText(((StatusMessage)m_messageStack.lastElement()).getMessage());
 		lastUpdateTime = System.currentTimeMillis();

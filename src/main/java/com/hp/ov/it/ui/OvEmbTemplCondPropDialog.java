@@ -225,13 +225,16 @@ public class OvEmbTemplCondPropDialog
 		super.doErrorString((OvEmbParams.SERVER?("TMPL_COND_ERR_OBELIX"):
 		    ("TMPL_COND_ERR")),
 		    new StringBuffer(": ").append(e.getReply().getErrString()).toString());
+		return null;
 	    }
 	} catch (OvEmbNode.CommLinkCreationException e) {
 	    super.doError((OvEmbParams.SERVER?("TMPL_NO_LINK_OBELIX"):("TMPL_NO_LINK")),
 		"Couldn't create link");
+	    return null;
 	} catch (IOException e) {
 	    super.doError((OvEmbParams.SERVER?("TMPL_COND_ERR_OBELIX"):("TMPL_COND_ERR")),
 		"IOException");
+	    return null;
 	}
 
 	/*
@@ -561,6 +564,7 @@ public class OvEmbTemplCondPropDialog
 			commLink.deleteTmplCond(
 				m_templ.getFileName(), m_templ.getName(),
 				m_templ.getType(), m_condName);
+			m_newCondition = true; // not stored until the write below succeeds
 		    }
 		    m_condName = v;
 		    commLink.setTmplCond(m_templ.getFileName(),
@@ -574,13 +578,13 @@ public class OvEmbTemplCondPropDialog
 
 	    } finally {
 		boolean refresh = updateTree || m_newCondition;
-		m_newCondition = false;
 		OvEmbMainWindow.setAgentNeedsCommitting();
 		if (refresh) {
 		    OvEmbTemplateHolder.getInstance().
 			    refreshConditions(m_treeObject);
 		}
 	    }
+	    m_newCondition = false;
 	} catch (OvEmbCommException e) {
 	    String 			error;
 	    String 			tag;
@@ -626,9 +630,11 @@ public class OvEmbTemplCondPropDialog
 	} catch (OvEmbNode.CommLinkCreationException e) {
 	    super.doError((OvEmbParams.SERVER?("TMPL_NO_LINK_OBELIX"):("TMPL_NO_LINK")),
 		"Couldn't create link");
+	    return false;
 	} catch (IOException e) {
 	    super.doError((OvEmbParams.SERVER?("TMPL_NO_LINK_OBELIX"):("TMPL_NO_LINK")),
 		"IOException");
+	    return false;
 	}
 	return true;
     }

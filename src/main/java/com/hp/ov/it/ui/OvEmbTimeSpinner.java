@@ -157,8 +157,8 @@ public class OvEmbTimeSpinner extends JPanel
 
 	public void SetTimeInterval(int seconds)
 	{
-		// keep the interval below 100 hours
-		if (seconds >= 360000) seconds = 360000 - 1;
+		// keep the hours within MAX_HOURS
+		if (seconds >= (MAX_HOURS + 1) * 3600) seconds = (MAX_HOURS + 1) * 3600 - 1;
 
 		m_Hour = seconds / 3600;
 		seconds %= 3600; 
@@ -181,7 +181,7 @@ public class OvEmbTimeSpinner extends JPanel
 	
 	public void setTime(int sec) 
 	{
-		
+		if (sec >= (MAX_HOURS + 1) * 3600) sec = (MAX_HOURS + 1) * 3600 - 1;
 		m_Hour = sec / 3600;
 		sec = sec - m_Hour * 3600;
 		

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Dialog;
+import java.awt.Window;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
@@ -93,6 +94,33 @@ public class TemplatesTest extends ConsoleFixture
 		waitForConditions("opcmsg", "[Forward warnings, Drop trace, Drop debug]");
 		delete("Yes");
 		waitForConditions("opcmsg", "[Forward warnings, Drop debug]");
+	}
+
+	@Test
+	public void aConditionTheAgentCannotReadOrWriteIsNotTakenAsDone() throws Exception
+	{
+		select("Kernel noise");
+		OvEmbPropDialog dialog = open(OvEmbMenuActions.ConditionNewConditionAction.getInstance(), "Template Condition Properties");
+		ConsoleFixture.setText(text(dialog, 0, 0), "Kernel trace");
+		ms_host.stop();
+		run(OvEmbMenuActions.ConditionPropertiesAction.getInstance()); // Kernel noise cannot be read: no dialog
+		Window[] windows = Window.getWindows();
+		int open = 0;
+		for (int i = 0; i < windows.length; i++) {
+			open += windows[i] instanceof OvEmbTemplCondPropDialog && windows[i].isShowing() ? 1 : 0;
+		}
+		assertEquals(1, open);
+		ConsoleFixture.click(dialog, "OK");
+		waitForCommError("to get template information");
+		assertTrue(dialog.isShowing()); // not taken as saved
+
+		ms_host = ConsoleFixture.startHost(false);
+		run(OvEmbMenuActions.RefreshAction.getInstance());
+		waitForCommError("Reconnection to ITO server done");
+		close(dialog, "OK"); // still a new condition: written now
+		select("localhost");
+		run(OvEmbMenuActions.ActivateChangesAction.getInstance());
+		assertTrue(ms_host.committed("Syslog").contains("Kernel trace"));
 	}
 
 	@Test
@@ -209,6 +237,16 @@ public class TemplatesTest extends ConsoleFixture
 					labels.add(((OvEmbTreeItem) ((DefaultMutableTreeNode) t.getChildAt(i)).getUserObject()).getLabel());
 				}
 				return Boolean.valueOf(labels.toString().equals(conditions));
+			}
+		});
+	}
+
+	private static void waitForCommError(final String text) throws Exception
+	{
+		final Dialog errors = ConsoleFixture.waitForDialog("ITO Communications Errors");
+		ConsoleFixture.waitFor(new Callable() {
+			public Object call() {
+				return Boolean.valueOf(((JTextComponent) ConsoleFixture.components(errors, JTextComponent.class).get(0)).getText().contains(text));
 			}
 		});
 	}

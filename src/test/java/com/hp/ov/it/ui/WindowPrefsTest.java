@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JInternalFrame;
+import javax.swing.JLayeredPane;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.UIManager;
@@ -35,6 +37,35 @@ public class WindowPrefsTest extends ConsoleFixture
 	}
 
 	@Test
+	public void aFrameAddedToThePaletteLayerStandsInIt() throws Exception
+	{
+		final JInternalFrame palette = new JInternalFrame("palette");
+		ConsoleFixture.onEdt(new Runnable() {
+			public void run() {
+				OvEmbClientArea.getInstance().add(palette, JLayeredPane.PALETTE_LAYER.intValue());
+			}
+		});
+		assertEquals(JLayeredPane.PALETTE_LAYER.intValue(), OvEmbClientArea.getInstance().getLayer(palette));
+		palette.dispose();
+	}
+
+	@Test
+	public void aTimedStatusMessageDoesNotHoldUpTheOtherCallers() throws Exception
+	{
+		OvEmbStatusBar bar = OvEmbStatusBar.getInstance();
+		Object timed = new Object();
+		Object next = new Object();
+		bar.setText(timed, "timed", 3000);
+		Thread.sleep(200);
+		bar.setText(next, "next"); // shown once the timed message had its time
+		Thread.sleep(200);
+		long start = System.currentTimeMillis();
+		bar.unsetText(next);
+		assertTrue(System.currentTimeMillis() - start < 1000);
+		bar.unsetText(timed);
+	}
+
+	@Test
 	public void helpContentsNamesTheInstallDirAndAboutShowsTheProduct() throws Exception
 	{
 		ConsoleFixture.click(menu("Help").getPopupMenu(), "Contents");
@@ -50,6 +81,8 @@ public class WindowPrefsTest extends ConsoleFixture
 	@Test
 	public void preferencesRefuseABadValueAndApplyGoodOnes() throws Exception
 	{
+		OvEmbParams.initCmdLine(new String[] { "refresh_interval=-5", "refresh_interval=soon" });
+		assertEquals(1, OvEmbParams.getRefreshInterval());
 		ConsoleFixture.onEdt(new Runnable() {
 			public void run() {
 				OvEmbMenuActions.PreferencesAction.getInstance().actionPerformed(null);

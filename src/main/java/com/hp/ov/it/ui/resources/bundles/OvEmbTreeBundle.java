@@ -60,7 +60,7 @@ public class OvEmbTreeBundle extends ListResourceBundle
         { "FILTER_ACTIVE_MN",                       "A" },
 
         { "FILTER_HISTORY",                         "Filter History Messages" },
-        { "FILTER_HISTORY_SB",                      "Filter Active Messages on selected objects" },
+        { "FILTER_HISTORY_SB",                      "Filter History Messages on selected objects" },
         { "FILTER_HISTORY_MN",                      "H" },
 
 
