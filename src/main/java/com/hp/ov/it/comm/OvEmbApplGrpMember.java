@@ -173,7 +173,7 @@ public class OvEmbApplGrpMember extends OvEmbCommObject {
 
     public Object clone() throws CloneNotSupportedException {
         OvEmbApplGrpMember newObject = (OvEmbApplGrpMember)super.clone();
-  
+        newObject.m_NodeList = (Vector)m_NodeList.clone();
         return newObject;
     }
 
@@ -197,12 +197,16 @@ public class OvEmbApplGrpMember extends OvEmbCommObject {
         return new String(newString);
     }
     
-    public boolean equals(OvEmbApplGrpMember obj) {
-       if (m_Id.equals(obj.m_Id)) {
+    public boolean equals(Object obj) {
+       if (obj instanceof OvEmbApplGrpMember && m_Id.equals(((OvEmbApplGrpMember)obj).m_Id)) {
           return true;
        }
        else {
           return false;
        }
+    }
+
+    public int hashCode() {
+       return m_Id.hashCode();
     }
 }

@@ -58,7 +58,7 @@ public class OvEmbAuthenticationRqst extends OvEmbCommObject {
       StringBuffer newString = new StringBuffer ();
       newString.append("OvEmbAuthenticationRqst:\n");
       newString.append ( new StringBuffer ("  m_Login: ").append ( m_Login ).append("\n").toString () );
-      newString.append ( new StringBuffer ("  m_Password: ").append ( m_Password ).append("\n").toString () );
+      newString.append ( new StringBuffer ("  m_Password: ").append ( "********" ).append("\n").toString () );
       newString.append("\n");
       return new String ( newString );
    }

@@ -317,7 +317,7 @@ public class OvEmbExecActionRqst extends OvEmbCommObject
 		newString.append("  m_Display: "+m_Display+"\n");
 		newString.append("  m_AddParms: "+m_AddParms+"\n");
 		newString.append("  m_User: "+m_User+"\n");
-		newString.append("  m_Passwd: "+m_Passwd+"\n");
+		newString.append("  m_Passwd: ********\n");
 
 		newString.append("\n");
 

@@ -636,6 +636,8 @@ public class OvEmbFilterData extends OvEmbCommObject
 	
 		newString.append("  m_onApplicationOrObjectMessageAttribute: "+m_onApplicationOrObjectMessageAttribute+"\n");
 		newString.append("  m_Applications.size: "+m_Applications.size()+"\n -> \n");
+		for(i=0;i<m_Applications.size();i++)
+			newString.append((String)(m_Applications.elementAt(i))+" \n");
 		
 		newString.append("  m_Objects.size: "+m_Objects.size()+"\n -> \n");
 		for(i=0;i<m_Objects.size();i++)

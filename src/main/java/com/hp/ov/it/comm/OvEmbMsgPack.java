@@ -132,6 +132,7 @@ public class OvEmbMsgPack extends OvEmbCommObject
       m_BrowType = in.readInt();
       m_BID = in.readInt(); 
       byte Mode = in.readByte(); 
+      m_Mode = Mode;
       OvEmbMsgViewerTableModel tableModel = (OvEmbMsgViewerTableModel)getUserObject();
       if(Mode == 1)
       {
@@ -150,6 +151,7 @@ public class OvEmbMsgPack extends OvEmbCommObject
          NumDeleted--;
       }
       int NumChanged = in.readInt();
+      m_NumChanged = NumChanged;
       while (NumChanged > 0)
       {
     	 classId = in.readInt();
@@ -209,12 +211,12 @@ public class OvEmbMsgPack extends OvEmbCommObject
 
        // Make a new vector for the cloned object.
       newObject.m_DeletedList = new Vector();
-      // Clone each object in turn, and store it in the new vector, keeping the same
+      // Copy each id in turn, and store it in the new vector, keeping the same
       // order as the original list.
       for (Enumeration enumeration = m_DeletedList.elements(); enumeration.hasMoreElements(); )
       {
-         OvEmbCommObject deletedList = (OvEmbCommObject) enumeration.nextElement();
-         newObject.m_DeletedList.addElement(deletedList.clone());
+         String deletedId = (String) enumeration.nextElement();
+         newObject.m_DeletedList.addElement(deletedId);
       } 
       // Make a new vector for the cloned object.
       newObject.m_ChangedList = new Vector();

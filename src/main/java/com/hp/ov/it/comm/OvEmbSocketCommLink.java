@@ -16,6 +16,7 @@ import java.net.Socket;
 import java.net.SocketException;
 import java.util.Enumeration;
 import java.util.Vector;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class OvEmbSocketCommLink implements OvEmbCommLink
 {
@@ -81,6 +82,8 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
 
 	public synchronized void pingServer() throws IOException, OvEmbCommException
 	{
+              synchronized (m_socketRef)
+                {
                 try {
 		OvEmbPingRqst request = new OvEmbPingRqst(0);
 
@@ -104,8 +107,10 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
                     // reopen the shared socket so later calls can go through
                     Socket new_socket = new Socket(m_socketRef.socket.getInetAddress(),
                         m_socketRef.socket.getPort());
+                    m_socketRef.socket.close();
                     m_socketRef.socket = new_socket;
                     throw ex;
+                }
                 }
 
 	}
@@ -372,6 +377,7 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
                   } catch (SocketException ex) {
                     Socket new_socket = new Socket(m_socketRef.socket.getInetAddress(),
                         m_socketRef.socket.getPort());
+                    m_socketRef.socket.close();
                     m_socketRef.socket = new_socket;
                     throw ex;
                   }
@@ -379,10 +385,9 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
 	}
 
         // guards against several reconnect loops running at once
-        static boolean only_one = true;
+        static final AtomicBoolean only_one = new AtomicBoolean(true);
         public static void Reconnect() {
-        if (only_one) {
-           only_one = false;
+        if (only_one.compareAndSet(true, false)) {
            OvEmbNode node = OvEmbMain.getInitialOvEmbNode();
            // one attempt, no retry: it is called on the event and refresh threads
                 try
@@ -397,7 +402,7 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
 			OvEmbCommErrorDialog.getInstance().displayMessage("Lost ITO server connection\nPlease press [Refresh browser] to reconnect!");
 		  }
 
-           only_one = true;
+           only_one.set(true);
        }
      }
 
@@ -562,6 +567,7 @@ OvEmbScopingArea.getInstance().getAppHolder().connectToNodeStep2();
                 } catch (SocketException ex) {
                     Socket new_socket = new Socket(m_socketRef.socket.getInetAddress(),
                         m_socketRef.socket.getPort());
+                    m_socketRef.socket.close();
                     m_socketRef.socket = new_socket;
                     throw ex;
                 }
@@ -589,6 +595,7 @@ OvEmbScopingArea.getInstance().getAppHolder().connectToNodeStep2();
               } catch (SocketException ex) {
                     Socket new_socket = new Socket(m_socketRef.socket.getInetAddress(),
                         m_socketRef.socket.getPort());
+                    m_socketRef.socket.close();
                     m_socketRef.socket = new_socket;
                     throw ex;
                 }
@@ -619,6 +626,7 @@ OvEmbScopingArea.getInstance().getAppHolder().connectToNodeStep2();
                   } catch (SocketException ex) {
                     Socket new_socket = new Socket(m_socketRef.socket.getInetAddress(),
                         m_socketRef.socket.getPort());
+                    m_socketRef.socket.close();
                     m_socketRef.socket = new_socket;
                     throw ex;
                   }
@@ -657,7 +665,9 @@ OvEmbScopingArea.getInstance().getAppHolder().connectToNodeStep2();
     public OvEmbCommObject callAgentNewSocketNoSocketClose(OvEmbCommObject request) throws IOException, OvEmbCommException
 	{
                     request.setAuthenticationId(m_authenticationId);
+                    CloseSocket();
                     m_socket = new Socket(m_socketRef.socket.getInetAddress().getHostName(),m_socketRef.socket.getPort());
+                    try {
                     request.send(m_socket.getOutputStream());
 		    m_agentIn = new OvEmbAgentInputStream(m_socket.getInputStream());
 		    m_agentIn.readInt();
@@ -670,6 +680,10 @@ OvEmbScopingArea.getInstance().getAppHolder().connectToNodeStep2();
 			throw new OvEmbCommException((OvEmbGenericReply) reply);
 		   }
                    return reply;
+                    } catch (IOException ex) {
+                      m_socket.close();
+                      throw ex;
+                    }
 
 	}
 

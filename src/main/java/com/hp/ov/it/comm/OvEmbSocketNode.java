@@ -122,8 +122,8 @@ public class OvEmbSocketNode implements OvEmbNode
 		}
 		catch (UnknownHostException e)
 		{
-			// Just return false
-			return false;
+			// Unresolvable: equal to itself only
+			return object == this;
 		}
 	}
 	

@@ -104,6 +104,7 @@ public class OvEmbAppHolder
 		}
 		catch( PropertyVetoException e )
 		{
+			OvEmbLogger.logError( this, e );
 		}
 		finally
 		{

@@ -89,13 +89,20 @@ public class OvEmbAppStarter
 	{
 		try
 		{
-			Process p = Runtime.getRuntime().exec(cmdLine.trim());
-			Reader[] in = { new InputStreamReader(p.getInputStream()), new InputStreamReader(p.getErrorStream()) };
+			// the error output comes merged into the standard output, so neither pipe fills unread
+			Process p = new ProcessBuilder(cmdLine.trim().split("\\s+")).redirectErrorStream(true).start();
+			Reader in = new InputStreamReader(p.getInputStream());
 			StringBuffer output = new StringBuffer();
 			char[] buf = new char[1024];
-			for (int i = 0, n; i < in.length; i++)
-				while ((n = in[i].read(buf)) != -1)
+			try
+			{
+				for (int n; (n = in.read(buf)) != -1; )
 					output.append(buf, 0, n);
+			}
+			finally
+			{
+				in.close();
+			}
 			return output + getMsg(p.waitFor() == 0 ? "APP_SUCCESS_MSG" : "APP_FAILED_MSG");
 		}
 		catch (Exception e)

@@ -107,6 +107,7 @@ public class OvEmbCustomApp extends OvEmbDialog
 		}
 		catch (PropertyVetoException e)
 		{
+			OvEmbLogger.logError(this, e);
 		}
 		dispose();
 	}

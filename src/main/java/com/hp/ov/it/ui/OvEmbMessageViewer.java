@@ -262,7 +262,7 @@ public class OvEmbMessageViewer extends OvEmbViewer
 
 	/**
 	 *  Acknowledges (deletes on an agent) all messages of the browser, after a
-	 *  confirmation; the lawyer then reloads every browser.
+	 *  confirmation; then every browser is reloaded.
 	 */
 	public void deleteAllMessages()
 	{
@@ -278,6 +278,7 @@ public class OvEmbMessageViewer extends OvEmbViewer
 		{
 			m_table.closeAllDialogs();
 			m_node.createCommLink().deleteAllMessages(m_browType, OvEmbParams.getSubproduct());
+			refreshAfterChange();
 		}
 		catch (OvEmbCommException ex)
 		{

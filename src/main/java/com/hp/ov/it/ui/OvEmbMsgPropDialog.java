@@ -125,6 +125,13 @@ public class OvEmbMsgPropDialog extends OvEmbDialog implements ActionListener
 		viewer.getTable().addDialog(line.getId(), this);
 	}
 
+	/** The table forgets the dialog when it is closed. */
+	public void dispose()
+	{
+		super.dispose();
+		m_viewer.getTable().removeDialog(m_line.getId(), this);
+	}
+
 	private static String getMsg(String key)
 	{
 		return OvEmbResourceBundles.ms_MsgPropBundle.getString(key);

@@ -228,6 +228,16 @@ public class OvEmbMsgViewerTable extends JTable implements ListSelectionListener
 		v.addElement(dialog);
 	}
 
+	/** Forgets a dialog that was closed. */
+	public void removeDialog(String msgId, Window dialog)
+	{
+		Vector v = (Vector) m_dialogs.get(msgId);
+		if (v != null && v.removeElement(dialog) && v.isEmpty())
+		{
+			m_dialogs.remove(msgId);
+		}
+	}
+
 	/** The console itself acts on the message: its dialogs close quietly. */
 	public void closeDialogs(String msgId)
 	{

@@ -18,6 +18,9 @@ final class OvEmbMsgViewerTableClosure extends MouseAdapter {
 		TableColumnModel columnModel = tableView.getColumnModel();
 		
 		int UIColumn = columnModel.getColumnIndexAtX(e.getX());
+		if (UIColumn == -1) {
+			return;
+		}
 		
 		TableColumn tableColumn = columnModel.getColumn(UIColumn);		
 		Object columnId = tableColumn.getIdentifier();

@@ -210,6 +210,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 			int size2 = m_dataVector.size();
 			int n = findInsertPoint(browserLine);
 			m_dataVector.insertElementAt(browserLine, n);
+			m_newMessage = true;
 		}
 	}
 
@@ -252,6 +253,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 							.getSequenceNumber(m_node), getAtMost(),
 							getBrowType(), m_BID, m_updateAllMode, this);
 				}
+				commLink.close();
 			} catch (IOException e) {
 				if (!OvEmbSocketCommLink.m_ConnectionDown) {
 					displayErr("TBLREFRESH_ERR");
@@ -627,7 +629,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 	 */
 	public void ownSelectedMessages(int[] rows) {
 		String[] ids;
-		synchronized (m_newDataVectorLCK) {
+		synchronized (m_dataVectorLCK) {
 			/*
 			 * Get the IDs of selected messages:
 			 */
@@ -651,7 +653,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 	 */
 	public void disownSelectedMessages(int[] rows) {
 		String[] ids;
-		synchronized (m_newDataVectorLCK) {
+		synchronized (m_dataVectorLCK) {
 			/*
 			 * Get the IDs of selected messages:
 			 */
@@ -732,16 +734,23 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 
 			if (Type == 1) {
 				commLink.deleteBid(Type, getBrowType(), getBID());
+				commLink.close();
 				return;
 			} else {
 				OvEmbBid bid = commLink.getBid(Type, getBrowType(), -1);
 				setBID(bid.getBID());
 				frameTitleAndBid.append(bid.getBID());
 			}
+			commLink.close();
 
 		} catch (IOException ex) {
+			displayErr("TBLREFRESH_ERR");
 		} catch (OvEmbCommException ex) {
+			displayErrString("TBLREFRESH_ERR", new StringBuffer(": ").append(
+					ex.getReply().getErrString()).toString());
 		} catch (OvEmbNode.CommLinkCreationException ex) {
+			displayErr(OvEmbParams.SERVER ? "TBLREFRESH_NOLINK_OBELIX"
+					: "TBLREFRESH_NOLINK");
 		}
 	}
 
@@ -909,6 +918,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 					commLink.deleteMessage(ids[n]);
 				}
 			}
+			commLink.close();
 		} catch (OvEmbCommException ex) {
 			displayErrString("DELETEMSG_ERR", new StringBuffer(": ").append(
 					ex.getReply().getErrString()).toString());
@@ -933,6 +943,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 					commLink.unackMessage(ids[n]);
 				}
 			}
+			commLink.close();
 		} catch (OvEmbCommException ex) {
 			displayErrString("UNACKMSG_ERR", new StringBuffer(": ").append(
 					ex.getReply().getErrString()).toString());
@@ -957,6 +968,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 					commLink.escalateMessage(ids[n]);
 				}
 			}
+			commLink.close();
 		} catch (OvEmbCommException ex) {
 			displayErrString("ESCALATEMSG_ERR", new StringBuffer(": ").append(
 					ex.getReply().getErrString()).toString());
@@ -1007,6 +1019,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 				commLink
 						.performOpAction(ids[n], display, getBrowType());
 			}
+			commLink.close();
 		} catch (OvEmbCommException ex) {
 			displayErrString("ACTION_ERR", new StringBuffer(": ").append(
 					ex.getReply().getErrString()).toString());
@@ -1327,7 +1340,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 							}
 						}
 					} else {
-						tmp_more = 0;
+						tmp_more = 1;
 						tmp_string = m_strValue[tmp_i];
 						tmp_lower = tmp_i;
 					}
@@ -1352,7 +1365,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 							}
 						}
 					} else {
-						tmp_more = 0;
+						tmp_more = 1;
 						tmp_long = m_longValue[tmp_i];
 						tmp_lower = tmp_i;
 					}
@@ -1374,9 +1387,9 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 		private void sortRange1(int low, int high) {
 			long tmp_long = m_timeField[low];
 			// Bubble sort:
-			for (int k = high + 1; --k <= 0;) {
+			for (int k = high + 1; --k > low;) {
 				boolean swapped = false;
-				for (int l = 0; l < k; l++) {
+				for (int l = low; l < k; l++) {
 					if (m_timeField[l] > m_timeField[l + 1]) {
 						if (m_type) {
 							exchangeString(l, l + 1);
@@ -1406,7 +1419,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 			int tmp_more = 1;
 			int tmp_lower = low;
 			long tmp_time = m_timeField[low];
-			for (int tmp_i = low + 1; tmp_i < high; tmp_i++) {
+			for (int tmp_i = low + 1; tmp_i <= high; tmp_i++) {
 				if (m_timeField[tmp_i] == tmp_time) {
 					tmp_more++;
 					if (tmp_more > 1) {
@@ -1421,7 +1434,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 						}
 					}
 				} else {
-					tmp_more = 0;
+					tmp_more = 1;
 					tmp_time = m_timeField[tmp_i];
 					tmp_lower = tmp_i;
 				}
@@ -1433,9 +1446,9 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 		 **/
 		private void sortRange2(int low, int high) {
 
-			for (int k = high + 1; --k <= 0;) {
+			for (int k = high + 1; --k > low;) {
 				boolean swapped = false;
-				for (int l = 0; l < k; l++) {
+				for (int l = low; l < k; l++) {
 
 					if (m_UUID[l].compareTo(m_UUID[l + 1]) > 0) {
 						if (m_type) {
@@ -1565,7 +1578,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 			return;
 		}
 
-		synchronized (m_newDataVectorLCK) {
+		synchronized (m_dataVectorLCK) {
 			QuickSort sorting = new QuickSort(m_dataVector);
 
 			sorting.sort();

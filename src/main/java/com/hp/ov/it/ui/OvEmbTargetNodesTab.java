@@ -43,9 +43,12 @@ public class OvEmbTargetNodesTab extends JPanel
         return;
       }
 
-      UserObject obj = new UserObject( value );
-      m_nodesVec.addElement( obj );
-      dlm.addElement( obj );
+      if( !findNodeIn( m_nodesVec, value ) )
+      {
+        UserObject obj = new UserObject( value );
+        m_nodesVec.addElement( obj );
+        dlm.addElement( obj );
+      }
       m_list.ensureIndexIsVisible( dlm.size() - 1 );
       ((Component)m_list).repaint();
       ((Component)m_panel).repaint();

@@ -1,6 +1,7 @@
 package com.hp.ov.it.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
@@ -19,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.hp.ov.it.comm.OvEmbApplGrpMember;
+import com.hp.ov.it.comm.OvEmbExecActionRqst;
 
 import standin.StandInHost;
 
@@ -52,23 +54,7 @@ public class AppStartTest extends ConsoleFixture
 	@Test
 	public void startCustomizedRequiresACommandThenRunsIt() throws Exception
 	{
-		ConsoleFixture.onEdt(new Runnable() {
-			public void run() {
-				selectApp("Disk Space");
-				OvEmbMenuActions.StartAppCustomizedAction.getInstance().actionPerformed(null);
-			}
-		});
-		Window dialog = (Window) ConsoleFixture.waitFor(new Callable() {
-			public Object call() {
-				Window[] windows = Window.getWindows();
-				for (int i = 0; i < windows.length; i++) {
-					if (windows[i] instanceof OvEmbCustomApp && windows[i].isShowing()) {
-						return windows[i];
-					}
-				}
-				return null;
-			}
-		});
+		Window dialog = customize("Disk Space");
 		JTextComponent cmd = (JTextComponent) ConsoleFixture.components(dialog, JTextComponent.class).get(0);
 		ConsoleFixture.setText(cmd, "");
 		ConsoleFixture.click(dialog, "Start");
@@ -80,6 +66,68 @@ public class AppStartTest extends ConsoleFixture
 		ConsoleFixture.click(dialog, "Start");
 		String out = output("Disk Space");
 		assertTrue(out, out.contains("customized /\n") && out.endsWith(msg("APP_SUCCESS_MSG")));
+		// the start request prints no password
+		assertFalse(new OvEmbExecActionRqst("disk", "", "", "df", "", "opc_op", "OpC_op", new Vector()).toString().contains("OpC_op"));
+	}
+
+	@Test
+	public void localCommandWritingMuchToItsErrorStreamEnds() throws Exception
+	{
+		Window dialog = customize("Broken Command");
+		JTextComponent cmd = (JTextComponent) ConsoleFixture.components(dialog, JTextComponent.class).get(0);
+		// about 90 KiB of errors, then the file on the standard output
+		ConsoleFixture.setText(cmd, "<LOCAL_ON_JAVA_CLIENT> cat" + " /no/such/file".repeat(2000) + " stubs/hosts.txt");
+		ConsoleFixture.click(dialog, "Start");
+		String out = output("Broken Command");
+		assertTrue(out.contains("/no/such/file") && out.contains("user|name=opc_op") && out.endsWith(msg("APP_FAILED_MSG")));
+	}
+
+	@Test
+	public void relabellingTheButtonsLeavesTheDialogHidden() throws Exception
+	{
+		final OvEmbDialog dialog = new OvEmbDialog();
+		ConsoleFixture.onEdt(new Runnable() {
+			public void run() {
+				dialog.setButtonText(0, "Start");
+			}
+		});
+		assertFalse(dialog.isVisible());
+		dialog.dispose();
+	}
+
+	@Test
+	public void aCopiedApplicationEqualsItsOriginalAndKeepsItsOwnNodes() throws Exception
+	{
+		OvEmbApplGrpMember app = new OvEmbApplGrpMember();
+		app.setId("disk");
+		OvEmbApplGrpMember copy = (OvEmbApplGrpMember) app.clone();
+		copy.getNodeList().addElement("websrv");
+		assertTrue(app.getNodeList().isEmpty());
+		Vector apps = new Vector();
+		apps.addElement(app);
+		assertTrue(apps.contains(copy));
+	}
+
+	/* Opens the customize dialog of the application. */
+	static Window customize(final String name) throws Exception
+	{
+		ConsoleFixture.onEdt(new Runnable() {
+			public void run() {
+				selectApp(name);
+				OvEmbMenuActions.StartAppCustomizedAction.getInstance().actionPerformed(null);
+			}
+		});
+		return (Window) ConsoleFixture.waitFor(new Callable() {
+			public Object call() {
+				Window[] windows = Window.getWindows();
+				for (int i = 0; i < windows.length; i++) {
+					if (windows[i] instanceof OvEmbCustomApp && windows[i].isShowing()) {
+						return windows[i];
+					}
+				}
+				return null;
+			}
+		});
 	}
 
 	/* Selects the application alone in the tree (on the event thread). */

@@ -62,6 +62,24 @@ class BrowserSupport
 		});
 	}
 
+	/** Clicks the header of the table's column, as the operator does to sort on it. */
+	static void clickHeader(final int column) throws Exception
+	{
+		ConsoleFixture.onEdt(new Runnable() {
+			public void run() {
+				java.awt.Rectangle header = table().getTableHeader().getHeaderRect(column);
+				java.awt.event.MouseEvent click = new java.awt.event.MouseEvent(table().getTableHeader(),
+				        java.awt.event.MouseEvent.MOUSE_CLICKED, 0, 0, header.x + 2, header.y + 2, 1, false);
+				java.awt.event.MouseListener[] ls = table().getTableHeader().getMouseListeners();
+				for (int i = 0; i < ls.length; i++) {
+					if (ls[i] instanceof OvEmbMsgViewerTableClosure) {
+						ls[i].mouseClicked(click);
+					}
+				}
+			}
+		});
+	}
+
 	/** Severity of the message group's tree item. */
 	static byte msgGroupSeverity(String group)
 	{

@@ -19,6 +19,8 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import com.hp.ov.it.comm.OvEmbMsgPack;
+
 import standin.StandInHost;
 
 /** The message browser jobs in server mode (jobs 3, 6-13, 18, 19). */
@@ -91,6 +93,27 @@ public class BrowsersTest extends ConsoleFixture
 		assertTrue(rowOf("Tablespace USERS") >= 0);
 		assertEquals(1, table().getSelectedRowCount());
 		assertEquals(rowOf("CPU load"), table().getSelectedRow());
+	}
+
+	@Test
+	public void bb_sortingOnAColumnOrdersTheRowsOfOneValueByTime() throws Exception
+	{
+		clickHeader(6);
+		OvEmbMsgViewerTableModel model = table().m_tableModel;
+		for (int r = 1; r < table().getRowCount(); r++) {
+			if (model.getValueAt(r - 1, 6).equals(model.getValueAt(r, 6))) {
+				assertTrue(model.getSelectedMessage(r - 1).getTime() <= model.getSelectedMessage(r).getTime());
+			}
+		}
+	}
+
+	@Test
+	public void ca_aCopiedMessagePackKeepsTheDeletedIds() throws Exception
+	{
+		Vector ids = new Vector();
+		ids.addElement("m1");
+		OvEmbMsgPack pack = new OvEmbMsgPack("", 0, 1, (byte) 0, 1, 0, 0, ids, new Vector(), new Vector());
+		assertEquals(ids, ((OvEmbMsgPack) pack.clone()).getDeletedList());
 	}
 
 	@Test
@@ -228,5 +251,41 @@ public class BrowsersTest extends ConsoleFixture
 			}
 		});
 		assertEquals(0, ms_host.countMessages(false));
+	}
+
+	@Test
+	public void zz_aBrowserOpenedWhileTheHostIsDownTellsTheError() throws Exception
+	{
+		ms_host.stop();
+		final String error = OvEmbResourceBundles.ms_CommMsgBundle.getString("TBLREFRESH_ERR");
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return commErrors().contains("Lost ITO server connection");
+			}
+		});
+		final int shown = commErrors().split(java.util.regex.Pattern.quote(error), -1).length;
+		ConsoleFixture.onEdt(new Runnable() {
+			public void run() {
+				ConsoleFixture.lawyer().open(OvEmbMain.getInitialOvEmbNode(), OvEmbMessageViewer.HISTORY_BROWSER);
+			}
+		});
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return commErrors().split(java.util.regex.Pattern.quote(error), -1).length > shown;
+			}
+		});
+	}
+
+	/** The text of the communication errors window, or "". */
+	private static String commErrors()
+	{
+		java.awt.Window[] windows = java.awt.Window.getWindows();
+		for (int i = 0; i < windows.length; i++) {
+			if (windows[i] instanceof javax.swing.JDialog && windows[i].isShowing()
+			        && "ITO Communications Errors".equals(((javax.swing.JDialog) windows[i]).getTitle())) {
+				return ((javax.swing.JTextArea) ConsoleFixture.components(windows[i], javax.swing.JTextArea.class).get(0)).getText();
+			}
+		}
+		return "";
 	}
 }

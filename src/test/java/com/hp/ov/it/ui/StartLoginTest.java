@@ -1,12 +1,15 @@
 package com.hp.ov.it.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
+
+import com.hp.ov.it.comm.OvEmbAuthenticationRqst;
 
 import standin.StandInHost;
 
@@ -50,5 +53,7 @@ public class StartLoginTest extends ConsoleFixture
 				        && BrowserSupport.msgGroupSeverity("Database") == OvEmbMsgSeverity.SEV_MAJOR);
 			}
 		});
+		// the login request prints no password
+		assertFalse(new OvEmbAuthenticationRqst(ConsoleFixture.USER, ConsoleFixture.PASSWORD).toString().contains(ConsoleFixture.PASSWORD));
 	}
 }
