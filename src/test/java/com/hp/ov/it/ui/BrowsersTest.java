@@ -258,12 +258,8 @@ public class BrowsersTest extends ConsoleFixture
 	{
 		ms_host.stop();
 		final String error = OvEmbResourceBundles.ms_CommMsgBundle.getString("TBLREFRESH_ERR");
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return commErrors().contains("Lost ITO server connection");
-			}
-		});
-		final int shown = commErrors().split(java.util.regex.Pattern.quote(error), -1).length;
+		ConsoleFixture.waitForCommError("Lost ITO server connection");
+		final int shown = ConsoleFixture.commErrors().split(java.util.regex.Pattern.quote(error), -1).length;
 		ConsoleFixture.onEdt(new Runnable() {
 			public void run() {
 				ConsoleFixture.lawyer().open(OvEmbMain.getInitialOvEmbNode(), OvEmbMessageViewer.HISTORY_BROWSER);
@@ -271,21 +267,8 @@ public class BrowsersTest extends ConsoleFixture
 		});
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return commErrors().split(java.util.regex.Pattern.quote(error), -1).length > shown;
+				return ConsoleFixture.commErrors().split(java.util.regex.Pattern.quote(error), -1).length > shown;
 			}
 		});
-	}
-
-	/** The text of the communication errors window, or "". */
-	private static String commErrors()
-	{
-		java.awt.Window[] windows = java.awt.Window.getWindows();
-		for (int i = 0; i < windows.length; i++) {
-			if (windows[i] instanceof javax.swing.JDialog && windows[i].isShowing()
-			        && "ITO Communications Errors".equals(((javax.swing.JDialog) windows[i]).getTitle())) {
-				return ((javax.swing.JTextArea) ConsoleFixture.components(windows[i], javax.swing.JTextArea.class).get(0)).getText();
-			}
-		}
-		return "";
 	}
 }

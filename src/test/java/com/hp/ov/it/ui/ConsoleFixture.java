@@ -187,6 +187,29 @@ public class ConsoleFixture
 		});
 	}
 
+	/** The text of the visible communication errors window, or "". */
+	public static String commErrors()
+	{
+		Window[] windows = Window.getWindows();
+		for (int i = 0; i < windows.length; i++) {
+			if (windows[i] instanceof Dialog && windows[i].isShowing()
+			        && "ITO Communications Errors".equals(((Dialog) windows[i]).getTitle())) {
+				return ((JTextComponent) components((Dialog) windows[i], JTextComponent.class).get(0)).getText();
+			}
+		}
+		return "";
+	}
+
+	/** Waits until the communication errors window shows the text. */
+	public static void waitForCommError(final String text) throws Exception
+	{
+		waitFor(new Callable() {
+			public Object call() {
+				return Boolean.valueOf(commErrors().contains(text));
+			}
+		});
+	}
+
 	/** Runs on the event thread and waits for it. */
 	public static void onEdt(Runnable r) throws Exception
 	{

@@ -42,14 +42,14 @@ public class ReconnectExitTest extends ConsoleFixture
 	public void a_lostConnectionIsToldAndRefreshLogsInAgainAndReloads() throws Exception
 	{
 		ms_host.stop();
-		waitForMessage("Lost ITO server connection");
+		ConsoleFixture.waitForCommError("Lost ITO server connection");
 		ms_host = ConsoleFixture.startHost(true);
 		ConsoleFixture.onEdt(new Runnable() {
 			public void run() {
 				OvEmbMenuActions.RefreshAction.getInstance().actionPerformed(null);
 			}
 		});
-		waitForMessage("Reconnection to ITO server done");
+		ConsoleFixture.waitForCommError("Reconnection to ITO server done");
 		ConsoleFixture.waitFor(new Callable() {
 			public Object call() {
 				return Boolean.valueOf(ConsoleFixture.topViewer().getTable().getRowCount() == ms_host.countMessages(false));
@@ -87,23 +87,6 @@ public class ReconnectExitTest extends ConsoleFixture
 		assertEquals(0, ms_browsersAtExit);
 		assertEquals(0, ConsoleFixture.lawyer().getViewers().size());
 		assertFalse(OvEmbMainWindow.getInstance().isDisplayable());
-	}
-
-	private static void waitForMessage(final String text) throws Exception
-	{
-		ConsoleFixture.waitFor(new Callable() {
-			public Object call() {
-				java.awt.Window[] windows = java.awt.Window.getWindows();
-				for (int i = 0; i < windows.length; i++) {
-					if (windows[i] instanceof java.awt.Dialog && windows[i].isShowing()
-					        && "ITO Communications Errors".equals(((java.awt.Dialog) windows[i]).getTitle())
-					        && ((javax.swing.JTextArea) ConsoleFixture.components(windows[i], javax.swing.JTextArea.class).get(0)).getText().contains(text)) {
-						return Boolean.TRUE;
-					}
-				}
-				return Boolean.FALSE;
-			}
-		});
 	}
 
 	/* The host's open browsers ("browsers") or logged-in sessions ("auths"). */

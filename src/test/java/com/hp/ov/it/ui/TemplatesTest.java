@@ -111,12 +111,12 @@ public class TemplatesTest extends ConsoleFixture
 		}
 		assertEquals(1, open);
 		ConsoleFixture.click(dialog, "OK");
-		waitForCommError("to get template information");
+		ConsoleFixture.waitForCommError("to get template information");
 		assertTrue(dialog.isShowing()); // not taken as saved
 
 		ms_host = ConsoleFixture.startHost(false);
 		run(OvEmbMenuActions.RefreshAction.getInstance());
-		waitForCommError("Reconnection to ITO server done");
+		ConsoleFixture.waitForCommError("Reconnection to ITO server done");
 		close(dialog, "OK"); // still a new condition: written now
 		select("localhost");
 		run(OvEmbMenuActions.ActivateChangesAction.getInstance());
@@ -237,16 +237,6 @@ public class TemplatesTest extends ConsoleFixture
 					labels.add(((OvEmbTreeItem) ((DefaultMutableTreeNode) t.getChildAt(i)).getUserObject()).getLabel());
 				}
 				return Boolean.valueOf(labels.toString().equals(conditions));
-			}
-		});
-	}
-
-	private static void waitForCommError(final String text) throws Exception
-	{
-		final Dialog errors = ConsoleFixture.waitForDialog("ITO Communications Errors");
-		ConsoleFixture.waitFor(new Callable() {
-			public Object call() {
-				return Boolean.valueOf(((JTextComponent) ConsoleFixture.components(errors, JTextComponent.class).get(0)).getText().contains(text));
 			}
 		});
 	}
