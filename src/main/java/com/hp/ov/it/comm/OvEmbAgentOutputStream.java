@@ -7,8 +7,8 @@ import java.io.OutputStream;
 // DataOutputStream with an additional method to write a String
 // as a length followed by its chars
 class OvEmbAgentOutputStream extends DataOutputStream {
-	public OvEmbAgentOutputStream(OutputStream in) {
-		super(in);
+	public OvEmbAgentOutputStream(OutputStream out) {
+		super(out);
 	}
 
 	public void writeString(String aString) throws IOException  {

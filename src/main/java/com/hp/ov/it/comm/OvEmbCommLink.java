@@ -29,90 +29,90 @@ public interface OvEmbCommLink {
     /**
      * Send an OvEmbMessageDetailsRqst object to the agent and return the reply immediately.
      * @param messageId the value to set the attribute m_MessageId
-     * @param mode the value to set the attribute m_Mode
+     * @param browType the value to set the attribute m_BrowType
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbMessageDetails getMessageDetails(String messageId, int mode)
+    public OvEmbMessageDetails getMessageDetails(String messageId, int browType)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbMessageDetailsExtRqst object to the agent and return the reply immediately.
      * @param messageId the value to set the attribute m_MessageId
-     * @param mode the value to set the attribute m_Mode
+     * @param browType the value to set the attribute m_BrowType
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbMessageDetailsExt getMessageDetailsExt(String messageId, int mode)
+    public OvEmbMessageDetailsExt getMessageDetailsExt(String messageId, int browType)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbBrowserUpdateRqst object to the agent and return the reply immediately.
-     * @param refTime the value to set the attribute m_RefTime
+     * @param seqNum the value to set the attribute m_SeqNum
      * @param atMost the value to set the attribute m_AtMost
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbBrowserUpdate getBrowserUpdate(int refTime, int atMost)
+    public OvEmbBrowserUpdate getBrowserUpdate(int seqNum, int atMost)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbMsgPackRqst object to the agent and return the reply immediately.
      * This method is a convenient short form of getMsgPack(int,int,int,int,boolean,OvEmbMsgViewerTableModel)
      * with a null for the model.
-     * @param refTime the value to set the attribute m_RefTime
-     * @param atMost the value to set the attribute m_AtMost
-     * @param mode the value to set the attribute m_Mode
      * @param seqNum the value to set the attribute m_SeqNum
-     * @param ack the value to set the attribute m_Ack
+     * @param atMost the value to set the attribute m_AtMost
+     * @param browType the value to set the attribute m_BrowType
+     * @param bid the value to set the attribute m_BID
+     * @param updateAllMode true sets the attribute m_Mode to one, false to zero
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbMsgPack getMsgPack(int refTime, int atMost, int mode, int seqNum, boolean ack)
+    public OvEmbMsgPack getMsgPack(int seqNum, int atMost, int browType, int bid, boolean updateAllMode)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbMsgPackRqst object to the agent and return the reply immediately.
-     * @param refTime the value to set the attribute m_RefTime
-     * @param atMost the value to set the attribute m_AtMost
-     * @param mode the value to set the attribute m_Mode
      * @param seqNum the value to set the attribute m_SeqNum
-     * @param ack the value to set the attribute m_Ack
+     * @param atMost the value to set the attribute m_AtMost
+     * @param browType the value to set the attribute m_BrowType
+     * @param bid the value to set the attribute m_BID
+     * @param updateAllMode true sets the attribute m_Mode to one, false to zero
      * @param model can be null, in this case it will be a stream transmission,
      * otherwise the model will be used to update the data
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbMsgPack getMsgPack(int refTime, int atMost, int mode, int seqNum, boolean ack, OvEmbMsgViewerTableModel model)
+    public OvEmbMsgPack getMsgPack(int seqNum, int atMost, int browType, int bid, boolean updateAllMode, OvEmbMsgViewerTableModel model)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbBidRqst object to the agent and return the reply immediately.
-     * @param refTime the value to set the attribute m_RefTime
-     * @param mode the value to set the attribute m_Mode
-     * @param seqNum the value to set the attribute m_SeqNum
+     * @param type the value to set the attribute m_Type
+     * @param browType the value to set the attribute m_BrowType
+     * @param bid the value to set the attribute m_BID
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbBid getBid(int refTime, int mode, int seqNum)
+    public OvEmbBid getBid(int type, int browType, int bid)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbBidRqst object to the agent with mode zero 
      * and ignores the reply. So it is used to delete a bid.
-     * @param refTime the value to set the attribute m_RefTime
-     * @param mode the value to set the attribute m_Mode
-     * @param seqNum the value to set the attribute m_SeqNum
+     * @param type the value to set the attribute m_Type
+     * @param browType the value to set the attribute m_BrowType
+     * @param bid the value to set the attribute m_BID
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public void deleteBid(int refTime, int mode, int seqNum)
+    public void deleteBid(int type, int browType, int bid)
         throws IOException, OvEmbCommException;
 
     /**
@@ -152,24 +152,24 @@ public interface OvEmbCommLink {
 
     /**
      * Send an OvEmbAnnotationListRqst object to the agent and return the reply immediately.
-     * @param subproduct the value to set the attribute m_subproduct
+     * @param messageId the value to set the attribute m_MsgId
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbAnnotationList getAnnotationList(String subproduct)
+    public OvEmbAnnotationList getAnnotationList(String messageId)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbInstructionsRqst object to the agent and return the reply immediately.
-     * @param mode the value to set the attribute m_Mode
-     * @param subproduct the value to set the attribute m_subproduct
+     * @param instrType the value to set the attribute m_InstrType
      * @param instrId the value to set the attribute m_InstrId
+     * @param subproduct the value to set the attribute m_SubProduct
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbInstructions getInstructions(byte mode, String subproduct, String instrId)
+    public OvEmbInstructions getInstructions(byte instrType, String instrId, String subproduct)
         throws IOException, OvEmbCommException;
 
     /**
@@ -182,24 +182,24 @@ public interface OvEmbCommLink {
 
     /**
      * Send an OvEmbMessageSummaryRqst object to the agent and return the reply immediately.
-     * @param messageId the value to set the attribute m_MessageId
-     * @param mode the value to set the attribute m_Mode
+     * @param subproduct the value to set the attribute m_Subproduct
+     * @param browType the value to set the attribute m_BrowType
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbMessageSummary getMessageSummary(String messageId, int mode)
+    public OvEmbMessageSummary getMessageSummary(String subproduct, int browType)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbMessageSummaryExtRqst object to the agent and return the reply immediately.
-     * @param messageId the value to set the attribute m_MessageId
-     * @param mode the value to set the attribute m_Mode
+     * @param browType the value to set the attribute m_BrowType
+     * @param bid the value to set the attribute m_BID
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbMessageSummaryExt getMessageSummaryExt(int messageId, int mode)
+    public OvEmbMessageSummaryExt getMessageSummaryExt(int browType, int bid)
         throws IOException, OvEmbCommException;
 
     /**
@@ -228,10 +228,10 @@ public interface OvEmbCommLink {
 
     /**
      * Send an OvEmbDeleteAllMsgsRqst object to the agent without receiving a reply.
-     * @param mode the value to set the attribute m_Mode
+     * @param browType the value to set the attribute m_brwType
      * @param subproduct the value to set the attribute m_Subproduct
      */
-    public void deleteAllMessages(int mode, String subproduct)
+    public void deleteAllMessages(int browType, String subproduct)
         throws IOException, OvEmbCommException;
 
     /**
@@ -253,10 +253,10 @@ public interface OvEmbCommLink {
     /**
      * Send an OvEmbPerformOpActionRqst object to the agent and wait for a reply.
      * @param messageId the value to set the attribute m_MessageId
-     * @param subproduct the value to set the attribute m_Subproduct
-     * @param action the value to set the attribute m_Action
+     * @param display the value to set the attribute m_Display
+     * @param browType the value to set the attribute m_BrowType
      */
-    public void performOpAction(String messageId, String subproduct, int action)
+    public void performOpAction(String messageId, String display, int browType)
         throws IOException, OvEmbCommException;
 
     /**
@@ -280,110 +280,110 @@ public interface OvEmbCommLink {
 
     /**
      * Send an OvEmbMsgGrpRqst object to the agent and return the reply immediately.
-     * @param name the value to set the attribute m_MsgGrpName
+     * @param subproduct the value to set the attribute m_SubProd
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbMsgGrp getMsgGrp(String name)
+    public OvEmbMsgGrp getMsgGrp(String subproduct)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbMsgGrpSummaryRqst object to the agent and return the reply immediately.
-     * @param name the value to set the attribute m_MsgGrpName
      * @param subproduct the value to set the attribute m_Subproduct
+     * @param groupName the value to set the attribute m_GroupName
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbMsgGrpSummary getMsgGrpSummary(String name, String subproduct)
+    public OvEmbMsgGrpSummary getMsgGrpSummary(String subproduct, String groupName)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbNodeGrpRqst object to the agent and return the reply immediately.
-     * @param name the value to set the attribute m_NodeGrpName
+     * @param subproduct the value to set the attribute m_SubProd
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbNodeGrp getNodeGrp(String name)
+    public OvEmbNodeGrp getNodeGrp(String subproduct)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbNodeGrpSummaryRqst object to the agent and return the reply immediately.
-     * @param name the value to set the attribute m_NodeGrpName
      * @param subproduct the value to set the attribute m_Subproduct
+     * @param hostName the value to set the attribute m_HostName
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbNodeGrpSummary getNodeGrpSummary(String name, String subproduct)
+    public OvEmbNodeGrpSummary getNodeGrpSummary(String subproduct, String hostName)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbTmplCondListRqst object to the agent and return the reply immediately.
-     * @param subproduct the value to set the attribute m_subproduct
-     * @param templateName the value to set the attribute m_TmplName
+     * @param tmplName the value to set the attribute m_TmplName
+     * @param tmplFileName the value to set the attribute m_TmplFileName
      * @param type the value to set the attribute m_Type
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbTmplCondList getTmplCondList(String subproduct, String templateName, int type)
+    public OvEmbTmplCondList getTmplCondList(String tmplName, String tmplFileName, int type)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbExecActionRqst object to the agent and return the reply immediately.
-     * @param username the value to set the attribute m_Username
-     * @param password the value to set the attribute m_Password
+     * @param applId the value to set the attribute m_ApplId
      * @param subproduct the value to set the attribute m_Subproduct
-     * @param commandLine the value to set the attribute m_CommandLine
-     * @param altNodeName the value to set the attribute m_AltNodeName
+     * @param display the value to set the attribute m_Display
+     * @param cmd the value to set the attribute m_Cmd
+     * @param addParms the value to set the attribute m_AddParms
      * @param user the value to set the attribute m_User
-     * @param messageId the value to set the attribute m_MessageId
-     * @param vars the value to set the attribute m_Vars
+     * @param password the value to set the attribute m_Passwd
+     * @param nodeList the value to set the attribute m_NodeList
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbExecAction execAction(String username, String password, String subproduct, String commandLine, String altNodeName, String user,
-            String messageId, Vector vars)
+    public OvEmbExecAction execAction(String applId, String subproduct, String display, String cmd, String addParms, String user,
+            String password, Vector nodeList)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbTmplHeaderGet object to the agent and return the reply immediately.
-     * @param subproduct the value to set the attribute m_subproduct
-     * @param templateName the value to set the attribute m_Name
+     * @param tmplFileName the value to set the attribute m_TmplFileName
+     * @param tmplName the value to set the attribute m_TmplName
      * @param type the value to set the attribute m_Type
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbTmplHeader getTmplHeader(String subproduct, String templateName, int type)
+    public OvEmbTmplHeader getTmplHeader(String tmplFileName, String tmplName, int type)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbTmplHeader object to the agent and do not wait for a reply.
-     * @param subproduct the value to set the attribute m_subproduct
-     * @param templateName the value to set the attribute m_Name
+     * @param tmplFileName the value to set the attribute m_TmplFileName
+     * @param tmplName the value to set the attribute m_TmplName
      * @param type the value to set the attribute m_Type
      * @param tmplHeader the data to set
      */
-    public void setTmplHeader(String subproduct, String templateName, int type, OvEmbTmplHeader tmplHeader)
+    public void setTmplHeader(String tmplFileName, String tmplName, int type, OvEmbTmplHeader tmplHeader)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbTmplHeaderGet object to the agent with modify flag set to zero.
-     * @param subproduct the value to set the attribute m_subproduct
-     * @param templateName the value to set the attribute m_Name
+     * @param tmplFileName the value to set the attribute m_TmplFileName
+     * @param tmplName the value to set the attribute m_TmplName
      * @param type the value to set the attribute m_Type
      */
-    public void deleteTmplHeader(String subproduct, String templateName, int type)
+    public void deleteTmplHeader(String tmplFileName, String tmplName, int type)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbTmplCondGet object to the agent and return the reply immediately.
-     * @param subproduct the value to set the attribute m_Subproduct
+     * @param tmplFileName the value to set the attribute m_TmplFileName
      * @param tmplName the value to set the attribute m_TmplName
      * @param type the value to set the attribute m_Type
      * @param condName the value to set the attribute m_CondName
@@ -391,49 +391,49 @@ public interface OvEmbCommLink {
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbTmplCond getTmplCond(String subproduct, String tmplName, int type, String condName)
+    public OvEmbTmplCond getTmplCond(String tmplFileName, String tmplName, int type, String condName)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbTmplCond object to the agent without receiving a reply.
-     * @param subproduct the value to set the attribute m_Subproduct
+     * @param tmplFileName the value to set the attribute m_TmplFileName
      * @param tmplName the value to set the attribute m_TmplName
      * @param type the value to set the attribute m_Type
      * @param condName the value to set the attribute m_CondName
      * @param tmplCond the data to set
-     * @param flags flags for insert/replace operation
+     * @param index the value to set the attribute m_Index
      */
-    public void setTmplCond(String subproduct, String tmplName, int type, String condName, OvEmbTmplCond tmplCond, int flags)
+    public void setTmplCond(String tmplFileName, String tmplName, int type, String condName, OvEmbTmplCond tmplCond, int index)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbTmplCondGet object to the agent with m_Modify set to zero
      * so that the condition will be deleted on the agent side.
-     * @param subproduct the value to set the attribute m_Subproduct
+     * @param tmplFileName the value to set the attribute m_TmplFileName
      * @param tmplName the value to set the attribute m_TmplName
      * @param type the value to set the attribute m_Type
      * @param condName the value to set the attribute m_CondName
      */
-    public void deleteTmplCond(String subproduct, String tmplName, int type, String condName)
+    public void deleteTmplCond(String tmplFileName, String tmplName, int type, String condName)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbEnableTmplRqst object to the agent and don't wait for a reply.
      * For AutoStart templates a complete OvEmbTemplate message will be sent.
-     * @param subproduct the value to set the attribute m_Subproduct
+     * @param tmplFileName the value to set the attribute m_TmplFileName
      * @param tmplName the value to set the attribute m_Name
      * @param type the value to set the attribute m_Type
      */
-    public void enableTemplate(String subproduct, String tmplName, int type)
+    public void enableTemplate(String tmplFileName, String tmplName, int type)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbEnableTmplRqst object to the agent and don't wait for a reply.
-     * @param subproduct the value to set the attribute m_Subproduct
+     * @param tmplFileName the value to set the attribute m_TmplFileName
      * @param tmplName the value to set the attribute m_Name
      * @param type the value to set the attribute m_Type
      */
-    public void disableTemplate(String subproduct, String tmplName, int type)
+    public void disableTemplate(String tmplFileName, String tmplName, int type)
         throws IOException, OvEmbCommException;
 
     /**
@@ -452,25 +452,25 @@ public interface OvEmbCommLink {
 
     /**
      * Send an OvEmbSetInstr object to the agent and wait for the reply.
-     * @param subproduct the value to set the attribute m_subproduct
      * @param instrId the value to set the attribute m_InstrId
-     * @param instrText the value to set the attribute m_InstrText
+     * @param subproduct the value to set the attribute m_SubProduct
+     * @param instrText the value to set the attribute m_Instruction
      * @return the returned reply object
      * @exception IOException
      * @exception OvEmbCommException
      */
-    public OvEmbSetInstr setInstruction(String subproduct, String instrId, String instrText)
+    public OvEmbSetInstr setInstruction(String instrId, String subproduct, String instrText)
         throws IOException, OvEmbCommException;
 
     /**
      * Send an OvEmbAnnotationActRqst object to the agent and don't wait for a reply.
-     * @param subproduct the value to set the attribute m_subproduct
-     * @param instrId the value to set the attribute m_InstrId
-     * @param flag the value to set the attribute m_Flag
-     * @param instrText the value to set the attribute m_InstrText
-     * @param modify modify flag, either zero or one
+     * @param msgId the value to set the attribute m_MsgId
+     * @param anno the value to set the attribute m_Anno
+     * @param action the value to set the attribute m_Action
+     * @param annoId the value to set the attribute m_AnnoId
+     * @param browType the value to set the attribute m_BrowType
      */
-    public void setAnno(String subproduct, String instrId, int flag, String instrText, int modify)
+    public void setAnno(String msgId, String anno, int action, String annoId, int browType)
         throws IOException, OvEmbCommException;
 
     /**
@@ -486,9 +486,9 @@ public interface OvEmbCommLink {
 
     /**
      * Send an OvEmbExitRqst object to the agent.
-     * @param mode the value to set the attribute m_Mode
+     * @param authenticationId the value to set the attribute m_AuthId
      */
-    public void sendExitRequest(int mode)
+    public void sendExitRequest(int authenticationId)
         throws IOException, OvEmbCommException;
 
 }
