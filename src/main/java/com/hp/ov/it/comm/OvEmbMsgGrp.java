@@ -94,8 +94,8 @@ public class OvEmbMsgGrp extends OvEmbCommObject
       // order as the original list.
       for (Enumeration enumeration = m_GroupMemberList.elements(); enumeration.hasMoreElements(); )
       {
-         OvEmbCommObject m_GroupMemberList = (OvEmbCommObject) enumeration.nextElement();
-         newObject.m_GroupMemberList.addElement(m_GroupMemberList.clone());
+         OvEmbCommObject member = (OvEmbCommObject) enumeration.nextElement();
+         newObject.m_GroupMemberList.addElement(member.clone());
       }
       return newObject;
    }

@@ -42,7 +42,7 @@ public class OvEmbMsgPack extends OvEmbCommObject
       return m_sClassId;
    }
     
-   public int getBrowtype()
+   public int getBrowType()
    {
       return m_BrowType;
    }
@@ -223,8 +223,8 @@ public class OvEmbMsgPack extends OvEmbCommObject
 
       for (Enumeration enumeration = m_ChangedList.elements(); enumeration.hasMoreElements(); )
       {
-         OvEmbCommObject changedList = (OvEmbCommObject) enumeration.nextElement();
-         newObject.m_ChangedList.addElement(changedList.clone());
+         OvEmbCommObject changedLine = (OvEmbCommObject) enumeration.nextElement();
+         newObject.m_ChangedList.addElement(changedLine.clone());
       }
       // Make a new vector for the cloned object.
       newObject.m_NewList = new Vector();
@@ -232,8 +232,8 @@ public class OvEmbMsgPack extends OvEmbCommObject
       // the same order as the original list.
       for (Enumeration enumeration = m_NewList.elements(); enumeration.hasMoreElements(); )
       {
-         OvEmbCommObject newList = (OvEmbCommObject) enumeration.nextElement();
-         newObject.m_NewList.addElement(newList.clone());
+         OvEmbCommObject newLine = (OvEmbCommObject) enumeration.nextElement();
+         newObject.m_NewList.addElement(newLine.clone());
       }
 
       return newObject;

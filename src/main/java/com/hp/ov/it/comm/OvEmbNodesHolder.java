@@ -33,8 +33,7 @@ public class OvEmbNodesHolder {
 						OvEmbResourceBundles.ms_GeneralBundle.getString("INVALID_LOGIN_FINAL"), 
 						OvEmbResourceBundles.ms_GeneralBundle.getString("INVALID_LOGIN_TITLE"), 
 						JOptionPane.ERROR_MESSAGE);
-					OvEmbApplet theOnlyMainAppletInstance = OvEmbApplet.getInstance();
-					theOnlyMainAppletInstance.exit();
+					OvEmbApplet.getInstance().exit();
 				} // end else
 			} // end catch
 		} // end while

@@ -55,9 +55,9 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
 	public synchronized OvEmbPopupEscalate getPopupEscalate() throws IOException, OvEmbCommException
 	{
                 OvEmbPopupEscalateRqst request = new OvEmbPopupEscalateRqst();
-		OvEmbPopupEscalate replay = (OvEmbPopupEscalate) callAgent(request);
-		replay.getSeqNum();
-	return replay;
+		OvEmbPopupEscalate reply = (OvEmbPopupEscalate) callAgent(request);
+		reply.getSeqNum();
+	return reply;
 	}
 
 	public synchronized OvEmbBrowserUpdate getBrowserUpdate(int seqNum, int atMost) throws IOException, OvEmbCommException
@@ -414,7 +414,7 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
 		try
 		  {
                     String user =  OvEmbUserAndPasswordPool.obelixUserNameStore;
-                    String password = OvEmbUserAndPasswordPool.obelixPasswdNameStore;
+                    String password = OvEmbUserAndPasswordPool.obelixPasswdStore;
 
                     OvEmbAuthentication authentication = getAuthentication(OvEmbCrypto.encryptString(user),OvEmbCrypto.encryptString(password));
                     if (authentication.getAuthId() != 0) {
@@ -454,21 +454,21 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
      OvEmbMsgViewLawyer view_lawyer =( OvEmbMsgViewLawyer)OvEmbMsgViewLawyer.getInstance();
      for (int i=0;i<view_lawyer.getViewers().size(); i++) {
         System.out.println("Load view "+i+" .............................");
-        Vector tmp = view_lawyer.getViewers();
+        Vector viewers = view_lawyer.getViewers();
         System.out.println(" 1.............................");
-        OvEmbMsgViewLawyer.OvEmbMsgViewerEntry tmp_entry = (OvEmbMsgViewLawyer.OvEmbMsgViewerEntry) tmp.elementAt(i);
+        OvEmbMsgViewLawyer.OvEmbMsgViewerEntry entry = (OvEmbMsgViewLawyer.OvEmbMsgViewerEntry) viewers.elementAt(i);
         System.out.println(" 2.............................");
-        OvEmbMessageViewer currentViewer = tmp_entry.getViewer();
+        OvEmbMessageViewer currentViewer = entry.getViewer();
         System.out.println(" 3.............................");
         currentViewer.setBID(-1);
         System.out.println(" 4.............................");
-        OvEmbFilterRqst tmp_filter = currentViewer.getFilter();
+        OvEmbFilterRqst filter = currentViewer.getFilter();
         System.out.println(" 5.............................");
         OvEmbBid bid = null;
         System.out.println(" 6.............................");
-        if (tmp_filter == null) {
+        if (filter == null) {
                 bid=getBid(0,currentViewer.getBrowType(),-1);
-        } else { bid=sendFilterRqst(tmp_filter); }
+        } else { bid=sendFilterRqst(filter); }
         System.out.println(" 7.............................");
         currentViewer.setBID(bid.getBID());
         System.out.println(" 8.............................");
@@ -478,7 +478,7 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
    }
 
   private void reloadNodes() {
-    DefaultMutableTreeNode nodes = (DefaultMutableTreeNode) (OvEmbScopingArea.getInstance().getNodeHolder().getNodeGrpTree());
+    DefaultMutableTreeNode nodes = OvEmbScopingArea.getInstance().getNodeHolder().getNodeGrpTree();
      if( nodes != null )
 	 {
 	  Enumeration enumeration;
@@ -506,7 +506,7 @@ public class OvEmbSocketCommLink implements OvEmbCommLink
 }
 
   private void reloadMsgGrps() {
-DefaultMutableTreeNode messages = (DefaultMutableTreeNode) (OvEmbScopingArea.getInstance().getMsgGrpHolder().getMsgGrpTree());
+DefaultMutableTreeNode messages = OvEmbScopingArea.getInstance().getMsgGrpHolder().getMsgGrpTree();
    if( messages != null )
 	 {
 	  Enumeration enumeration;

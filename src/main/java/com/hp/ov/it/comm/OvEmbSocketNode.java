@@ -115,10 +115,7 @@ public class OvEmbSocketNode implements OvEmbNode
 			InetAddress thisInetAddress = InetAddress.getByName(m_host);
 			
 			// Compare them, to ensure that we compare at the IP level
-			boolean result = thisInetAddress.equals(otherInetAddress);
-
-			// Return result
-			return result;
+			return thisInetAddress.equals(otherInetAddress);
 		}
 		catch (UnknownHostException e)
 		{

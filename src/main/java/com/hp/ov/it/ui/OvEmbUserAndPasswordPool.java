@@ -17,12 +17,12 @@ import java.util.Hashtable;
  *  Asks for the user name and password of a node (the login dialog) and
  *  keeps them until they are invalidated. The names go over the wire
  *  scrambled (OvEmbCrypto); the plain ones of the last login are kept in
- *  obelixUserNameStore / obelixPasswdNameStore for the reconnect.
+ *  obelixUserNameStore / obelixPasswdStore for the reconnect.
  */
 public class OvEmbUserAndPasswordPool
 {
 	public static String obelixUserNameStore = "";
-	public static String obelixPasswdNameStore = "";
+	public static String obelixPasswdStore = "";
 
 	private static OvEmbUserAndPasswordPool ms_instance = null;
 	private Hashtable m_pool = new Hashtable();
@@ -61,7 +61,7 @@ public class OvEmbUserAndPasswordPool
 				throw new OvEmbSecurity.AccessDenied();
 			}
 			obelixUserNameStore = entered[0];
-			obelixPasswdNameStore = entered[1];
+			obelixPasswdStore = entered[1];
 			unp = new UserAndPassword(OvEmbCrypto.encryptString(entered[0]),
 			                          OvEmbCrypto.encryptString(entered[1]));
 			m_pool.put(node, unp);
