@@ -29,11 +29,11 @@ public class OvEmbTmplGroupMember extends OvEmbCommObject {
 		this.m_MemberName = p_MemberName;
 	}
 
-	public int gettype() {
+	public int getType() {
 		return m_type;
 	}
 
-	public void settype(int type) {
+	public void setType(int type) {
 		this.m_type = type;
 	}
 

@@ -93,7 +93,7 @@ public class OvEmbMesgTemplPropDialog extends OvEmbPropDialog
 
                  // retrieve instructions, if exists
                 String instID = m_templHeader.getInstruction();
-                if (instID != null && !instID.equals("000000000000000000000000000000000000")) {
+                if (instID != null && !instID.equals(NOINSTR)) {
                     try {
                         m_instr = cl.getInstructions(m_templHeader.getInstrType(),
                                                      instID,
@@ -186,7 +186,7 @@ public class OvEmbMesgTemplPropDialog extends OvEmbPropDialog
 
             OvEmbTmplHeaderMonitor tm = (OvEmbTmplHeaderMonitor)m_templHeader;
             p.put("SRCOPTION_MONITOR_SOURCE", m_conv.toMonSrcStr(tm.getMonType()));
-            if (tm.getMonType() == 0) { // program
+            if (tm.getMonType() == MON_PROG) { // program
                 p.put("SRCOPTION_MONITOR_PROGRAM_PROGRAM_NAME",
                           tm.getMonObject());
                 p.put("SRCOPTION_MONITOR_PROGRAM_POLLING_INTERVAL",
@@ -195,7 +195,7 @@ public class OvEmbMesgTemplPropDialog extends OvEmbPropDialog
                 p.put("SRCOPTION_MONITOR_MIB_OBJECT_POLLING_INTERVAL_META",
                           "DISABLE");
             }
-            else if (tm.getMonType() == 1) { // MIB
+            else if (tm.getMonType() == MON_MIB) { // MIB
                 p.put("SRCOPTION_MONITOR_MIB_OBJECT_ID",
                           tm.getMonObject());
                 p.put("SRCOPTION_MONITOR_MIB_OBJECT_ON_NODE",
@@ -323,10 +323,10 @@ public class OvEmbMesgTemplPropDialog extends OvEmbPropDialog
             OvEmbTmplHeaderMonitor tm =(OvEmbTmplHeaderMonitor)m_templHeader;
 
 	    // program (0) or MIB (1) monitor
-	    if (tm.getMonType() == 0 &&
+	    if (tm.getMonType() == MON_PROG &&
 		(v = changedP.getProperty("SRCOPTION_MONITOR_PROGRAM_POLLING_INTERVAL")) != null)
 		tm.setInterval(v);
-	    else if (tm.getMonType() == 1 &&
+	    else if (tm.getMonType() == MON_MIB &&
 		     (v = changedP.
 		      getProperty("SRCOPTION_MONITOR_MIB_OBJECT_POLLING_INTERVAL")) != null)
 		tm.setInterval(v);
@@ -349,7 +349,7 @@ public class OvEmbMesgTemplPropDialog extends OvEmbPropDialog
 				 cl);
 		if (id == null) {
 		    // delete instructions
-		    m_templHeader.setInstruction("000000000000000000000000000000000000");
+		    m_templHeader.setInstruction(NOINSTR);
 		    m_templHeader.setInstrType((byte)0);
 		}
 		else {

@@ -174,13 +174,13 @@ public abstract class OvEmbPropDialog extends JDialog implements OvEmbCommConst,
 		String toMatchStr(byte match) {
 			String s = ""; // dummy
 			switch (match) {
-				case 2:
+				case CSM_SUPP_COND:
 					s = "SUPPRESS_MATCHED";
 					break;
-				case 3:
+				case CSM_SUPP_UNM_COND:
 					s = "SUPPRESS_UNMATCHED";
 					break;
-				case 1:
+				case CSM_MSG_COND:
 					s = "MATCHED";
 					break;
 				default:
@@ -210,16 +210,16 @@ public abstract class OvEmbPropDialog extends JDialog implements OvEmbCommConst,
 		String toMonSrcStr(byte monSrc) {
 			String m = ""; // dummy
 			switch (monSrc) {
-				case 0:
+				case MON_PROG:
 					m = "SRC_MONITOR_PROGRAM";
 					break;
-				case 1:
+				case MON_MIB:
 					m = "SRC_MIB_OBJECT";
 					break;
-				case 2:
+				case MON_EXT:
 					m = "SRC_EXTERNAL";
 					break;
-				case 3:
+				case MON_NTPERF:
 					m = "SRC_NTPERF";
 					break;
 				default:
@@ -231,10 +231,10 @@ public abstract class OvEmbPropDialog extends JDialog implements OvEmbCommConst,
 		String toMonThreshStr(byte monThresh) {
 			String t = ""; // dummy
 			switch (monThresh) {
-				case 0:
+				case MON_MAX:
 					t = "THRESHOLD_MAX";
 					break;
-				case 1:
+				case MON_MIN:
 					t = "THRESHOLD_MIN";
 					break;
 				default:
@@ -246,22 +246,22 @@ public abstract class OvEmbPropDialog extends JDialog implements OvEmbCommConst,
 		String toSevStr(byte sev) {
 			String s = ""; // dummy
 			switch (sev) {
-				case 1:
+				case CSM_C_SEV_UNKNOWN:
 					s = "SEV_UNKNOWN";
 					break;
-				case 2:
+				case CSM_C_SEV_NORMAL:
 					s = "SEV_NORMAL";
 					break;
-				case 4:
+				case CSM_C_SEV_WARN:
 					s = "SEV_WARNING";
 					break;
-				case 8:
+				case CSM_C_SEV_CRIT:
 					s = "SEV_CRITICAL";
 					break;
-				case 16:
+				case CSM_C_SEV_MINOR:
 					s = "SEV_MINOR";
 					break;
-				case 32:
+				case CSM_C_SEV_MAJOR:
 					s = "SEV_MAJOR";
 					break;
 				default:
@@ -273,13 +273,13 @@ public abstract class OvEmbPropDialog extends JDialog implements OvEmbCommConst,
 		String toMsgGenStr(byte v) {
 			String s = ""; // dummy
 			switch (v) {
-				case 0:
+				case BELOW_RESET:
 					s = "MESSAGE_GEN_WITH_RESET";
 					break;
-				case 1:
+				case BELOW_THRESHOLD:
 					s = "MESSAGE_GEN_WITHOUT_RESET";
 					break;
-				case 2:
+				case ALWAYS:
 					s = "MESSAGE_GEN_CONTINOUS";
 					break;
 				default:
@@ -291,16 +291,16 @@ public abstract class OvEmbPropDialog extends JDialog implements OvEmbCommConst,
 		String toTemplTypeStr(OvEmbTemplate t, OvEmbTmplHeader th) {
 			String s = ""; // dummy
 			switch (t.getType()) {
-				case 4 :
+				case LOGSRC :
 					if ((th instanceof OvEmbTmplHeaderLogfile) && (((OvEmbTmplHeaderLogfile)th).getNTLogfile()))
 							s = "EVENTLOG";
 						else
 							s = "LOGFILE";
 						break;
-				case 2:
+				case CSMSRC:
 					s = "MESSAGE";
 					break;
-				case 8:
+				case MONSRC:
 					s = "MONITOR";
 					break;
 				default:
@@ -312,54 +312,54 @@ public abstract class OvEmbPropDialog extends JDialog implements OvEmbCommConst,
 		byte toSevConst(String v) {
 			byte s = 0; // dummy
 			if (v.equals("SEV_UNKNOWN"))
-				s = 1;
+				s = CSM_C_SEV_UNKNOWN;
 			else if (v.equals("SEV_NORMAL"))
-				s = 2;
+				s = CSM_C_SEV_NORMAL;
 			else if (v.equals("SEV_WARNING"))
-				s = 4;
+				s = CSM_C_SEV_WARN;
 			else if (v.equals("SEV_CRITICAL"))
-				s = 8;
+				s = CSM_C_SEV_CRIT;
 			else if (v.equals("SEV_MINOR"))
-				s = 16;
+				s = CSM_C_SEV_MINOR;
 			else if (v.equals("SEV_MAJOR"))
-				s = 32;
+				s = CSM_C_SEV_MAJOR;
 			return s;
 		}
 
 		byte toMsgGenConst(String v) {
 			if (v.equals("MESSAGE_GEN_WITH_RESET"))
-				return 0;
+				return BELOW_RESET;
 			if (v.equals("MESSAGE_GEN_WITHOUT_RESET"))
-				return 1;
+				return BELOW_THRESHOLD;
 			if (v.equals("MESSAGE_GEN_CONTINOUS"))
-				return 2;
+				return ALWAYS;
 			throw new RuntimeException("Illegal message generation string");
 		}
 
 		byte toTemplTypeConst(String v) {
-			byte a = 0; // dummy
+			byte type = 0; // dummy
 			if (v.equals("MESSAGE"))
-				a = 2;
+				type = CSMSRC;
 			else if (v.equals("EVENTLOG"))
-				a = 4;
+				type = LOGSRC;
 			else if (v.equals("LOGFILE"))
-				a = 4;
+				type = LOGSRC;
 			else if (v.equals("MONITOR"))
-				a = 8;
+				type = MONSRC;
 			else
 				throw new RuntimeException("Illegal template type string");
 
-			return a;
+			return type;
 		}
 
 		byte toMatchConst(String v) {
 			byte s = 0; // dummy
 			if (v.equals("MATCHED"))
-				s = 1;
+				s = CSM_MSG_COND;
 			else if (v.equals("SUPPRESS_MATCHED"))
-				s = 2;
+				s = CSM_SUPP_COND;
 			else if (v.equals("SUPPRESS_UNMATCHED"))
-				s = 3;
+				s = CSM_SUPP_UNM_COND;
 			else
 				throw new RuntimeException("Illegal template condition string");
 			return s;
@@ -568,17 +568,17 @@ public abstract class OvEmbPropDialog extends JDialog implements OvEmbCommConst,
 			// set condition instructions; failures are only logged
 			if (!validInstructionID) instrID = "";
 			
-			OvEmbSetInstr i = null;
+			OvEmbSetInstr reply = null;
 			try {
-				i = commLink.setInstruction(instrID, subProduct, instr);
+				reply = commLink.setInstruction(instrID, subProduct, instr);
 			} catch (OvEmbCommException e) {
 				OvEmbLogger.logError(this, "Couldn't set condition instructions");
 			} catch (java.io.IOException e) {
 				OvEmbLogger.logError(this, "Couldn't set condition instructions");
 			}
 
-			if (i != null)
-				return i.getInstrId();
+			if (reply != null)
+				return reply.getInstrId();
 		} else if (!instr.equals("") && validInstructionID)
 			// return it unchanged
 			return instrID;

@@ -183,12 +183,12 @@ public class OvEmbTemplCondPropDialog
 		     */
 		    type = m_templ.getType();
 		    switch (type) {
-		    case 2:
-		    case 4:
+		    case CSMSRC:
+		    case LOGSRC:
 			templCondAttr = new OvEmbTmplCondAttrGen("", "", "", "",
 				(byte)0, "", "", false);
 			break;
-		    case 8:
+		    case MONSRC:
 			templCondAttr = new OvEmbTmplCondAttrMon(
 							"", "", "", "", "", false);
 			break;
@@ -208,7 +208,7 @@ public class OvEmbTemplCondPropDialog
 			tcm = (OvEmbTmplCondMatch)m_templCond;
 			id = tcm.getInstruction();
 			if (id != null && !id.equals(
-					"000000000000000000000000000000000000")) {
+					NOINSTR)) {
 			    try {
 				m_instr = commLink.getInstructions(
 							       tcm.getInstrType(),
@@ -332,7 +332,7 @@ public class OvEmbTemplCondPropDialog
     	    p.put("INSTRUCT_INSTRUCTION_TEXT", "false");
 	}
 
-	if (m_templ.getType() == 16)
+	if (m_templ.getType() == SNMPSRC)
 	    return null;
 
 	return super.m_conv.toTemplTypeStr(m_templ, templHeader);
@@ -549,7 +549,7 @@ public class OvEmbTemplCondPropDialog
 						  m_templ.getSubproduct(),
 						  instrChanged, commLink);
 		    if (id == null) {
-			tcm.setInstruction("000000000000000000000000000000000000");
+			tcm.setInstruction(NOINSTR);
 			tcm.setInstrType((byte)0);
 		    } else {
 			tcm.setInstruction(id);

@@ -63,8 +63,8 @@ public class OvEmbTemplateHolder {
       m_nodeTemplates = OvEmbScopingArea.createTreeNode("", 
                                                "tempgrp.16.gif",
                                                tree, 
-                                               (byte) 3,
-                                               (byte) 64,
+                                               OvEmbTreeItem.TYPE_GENERIC,
+                                               OvEmbMsgSeverity.SEV_NONE,
                                                null);
       m_root.add(m_nodeTemplates);
    }
@@ -78,7 +78,7 @@ public class OvEmbTemplateHolder {
            if (null==selectedItem) {
                return;
            }
-           if (selectedItem.getType()==7) {
+           if (selectedItem.getType()==OvEmbTreeItem.TYPE_TMPL_COND) {
 
                if (JOptionPane.showConfirmDialog(OvEmbMainWindow.getInstance(),
                                                  OvEmbResourceBundles.ms_TreeBundle.getString("ASK_COND_DELETE_TEXT"),
@@ -145,7 +145,7 @@ public class OvEmbTemplateHolder {
            if (null==selectedItem) {
                return;
            }
-           if (selectedItem.getType()==7) {
+           if (selectedItem.getType()==OvEmbTreeItem.TYPE_TMPL_COND) {
                OvEmbCondListElem condElem = (OvEmbCondListElem)selectedItem.getUserObject();
                TemplateExtras condExtras = (TemplateExtras)condElem.getUserObject();
                OvEmbTemplate template = (OvEmbTemplate)condExtras.m_parents.elementAt(0);
@@ -176,7 +176,7 @@ public class OvEmbTemplateHolder {
            if (null==selectedItem) {
                return;
            }
-           if (selectedItem.getType()==7) {
+           if (selectedItem.getType()==OvEmbTreeItem.TYPE_TMPL_COND) {
 
                OvEmbCondListElem condElem = (OvEmbCondListElem)selectedItem.getUserObject();
                TemplateExtras condExtras = (TemplateExtras)condElem.getUserObject();
@@ -213,7 +213,7 @@ public class OvEmbTemplateHolder {
    	       return;
    	   }
            
-   	   if (selectedItem.getType()==6) {
+   	   if (selectedItem.getType()==OvEmbTreeItem.TYPE_TMPL) {
    	       OvEmbTemplate theTemplate = (OvEmbTemplate)selectedItem.getUserObject();
    	       
    	       OvEmbCommLink link = null;
@@ -267,7 +267,7 @@ public class OvEmbTemplateHolder {
             return;
          }
 
-         if (selectedItem.getType() == 6) {
+         if (selectedItem.getType() == OvEmbTreeItem.TYPE_TMPL) {
             OvEmbTemplate theTemplate = (OvEmbTemplate)selectedItem.getUserObject();                  
             OvEmbCommLink link = null;
 
@@ -338,7 +338,7 @@ public class OvEmbTemplateHolder {
             return;
          }
 
-         if (selectedItem.getType() == 6) {
+         if (selectedItem.getType() == OvEmbTreeItem.TYPE_TMPL) {
             OvEmbTemplate theTemplate = (OvEmbTemplate)selectedItem.getUserObject();
             OvEmbCommLink link = null;
 
@@ -400,7 +400,7 @@ public class OvEmbTemplateHolder {
            if (null==selectedItem) {
                return;
            }
-           if (selectedItem.getType()==6) {
+           if (selectedItem.getType()==OvEmbTreeItem.TYPE_TMPL) {
 
                OvEmbTemplate template = (OvEmbTemplate)selectedItem.getUserObject();
                DefaultMutableTreeNode parentTemplate = ((TemplateExtras)template.getUserObject()).m_treeNode;
@@ -428,7 +428,7 @@ public class OvEmbTemplateHolder {
             if (null==selectedItem) {
                 return;
             }
-            if (selectedItem.getType()==6) {
+            if (selectedItem.getType()==OvEmbTreeItem.TYPE_TMPL) {
                 new OvEmbMesgTemplPropDialog(m_connectedEmbNode, (OvEmbTemplate)(selectedItem.getUserObject()));
 
             }
@@ -752,10 +752,10 @@ public class OvEmbTemplateHolder {
    private void graphicallyAddCondition(OvEmbTemplate parent, OvEmbCondListElem cond, OvEmbCommLink link) throws OvEmbCommException, IOException {
        String iconFile = "tempcond.gif";
 
-       if (parent.getType()==2) {
+       if (parent.getType()==OvEmbCommConst.CSMSRC) {
            iconFile = "tempcondmsg.16.gif";
            
-       } else if (parent.getType()==4) {
+       } else if (parent.getType()==OvEmbCommConst.LOGSRC) {
            OvEmbTmplHeader theHeader = link.getTmplHeader(parent.getFileName(), 
                                                           parent.getName(), 
                                                           parent.getType());
@@ -768,18 +768,18 @@ public class OvEmbTemplateHolder {
                }
            }
 
-       } else if (parent.getType()==8) {
+       } else if (parent.getType()==OvEmbCommConst.MONSRC) {
            iconFile = "tempcondmon.16.gif";
        }
 
        DefaultMutableTreeNode theCondition = OvEmbScopingArea.createTreeNode(cond.getCondName(),
                                                                         iconFile,  
                                                                         m_tree,
-                                                                        (byte) 7,
-                                                                        (byte) 64,
+                                                                        OvEmbTreeItem.TYPE_TMPL_COND,
+                                                                        OvEmbMsgSeverity.SEV_NONE,
                                                                         cond);
        
-       if (parent.getStatus() == 2) {
+       if (parent.getStatus() == OvEmbCommConst.OPC_C_TMPL_DISABLED) {
           OvEmbTreeItem item = (OvEmbTreeItem)theCondition.getUserObject();
           item.setEnabled(false);
        }
@@ -814,7 +814,7 @@ public class OvEmbTemplateHolder {
          DefaultMutableTreeNode child = (DefaultMutableTreeNode)children.nextElement();
          OvEmbTreeItem childItem = (OvEmbTreeItem)child.getUserObject();
          
-         if (childItem.getType()!=6 
+         if (childItem.getType()!=OvEmbTreeItem.TYPE_TMPL 
              && childItem.getLabel().equals(group.getGroupName())) {
             TemplateExtras groupExtras = (TemplateExtras)group.getUserObject();
             groupExtras.m_treeNode = child;
@@ -825,8 +825,8 @@ public class OvEmbTemplateHolder {
       DefaultMutableTreeNode theChild = OvEmbScopingArea.createTreeNode(group.getGroupName(),
                                                                    "tempgrp.16.gif", 
                                                                    m_tree,
-                                                                   (byte) 3,
-                                                                   (byte) 64,
+                                                                   OvEmbTreeItem.TYPE_GENERIC,
+                                                                   OvEmbMsgSeverity.SEV_NONE,
                                                                    null);
       
       
@@ -855,10 +855,10 @@ public class OvEmbTemplateHolder {
 
         String iconFile = "template.16.gif";       // default file name
 
-        if (template.getType()==2) {
+        if (template.getType()==OvEmbCommConst.CSMSRC) {
             iconFile = "tempmsg.16.gif";
 
-        } else if (template.getType()==4) {
+        } else if (template.getType()==OvEmbCommConst.LOGSRC) {
             OvEmbTmplHeader theHeader = link.getTmplHeader(template.getFileName(), 
                                                            template.getName(), 
                                                            template.getType());
@@ -871,7 +871,7 @@ public class OvEmbTemplateHolder {
                 }
             }
 
-        } else if (template.getType()==8) {
+        } else if (template.getType()==OvEmbCommConst.MONSRC) {
             iconFile = "tempmon.16.gif";            
         }
 
@@ -879,15 +879,15 @@ public class OvEmbTemplateHolder {
         DefaultMutableTreeNode theChild = OvEmbScopingArea.createTreeNode(template.getName(),
                                                                           iconFile, 
                                                                           m_tree,
-                                                                          (byte) 6,
-                                                                          (byte) 64,
+                                                                          OvEmbTreeItem.TYPE_TMPL,
+                                                                          OvEmbMsgSeverity.SEV_NONE,
                                                                           template);
 
 
         TemplateExtras theExtras = (TemplateExtras)template.getUserObject();
         theExtras.m_treeNode = theChild;
 
-        if (template.getStatus() == 2) {
+        if (template.getStatus() == OvEmbCommConst.OPC_C_TMPL_DISABLED) {
            OvEmbTreeItem item = (OvEmbTreeItem)theChild.getUserObject();
            item.setEnabled(false);
         }
@@ -934,12 +934,12 @@ public class OvEmbTemplateHolder {
             for (int j = 0; j < grpMembers.size(); j++) {
                 OvEmbTmplGroupMember grpMember = (OvEmbTmplGroupMember)grpMembers.elementAt(j);
 
-                if (grpMember.gettype() == 64) {
+                if (grpMember.getType() == 64) {
                     OvEmbTmplGroup theGroup = getGroupObject(grpMember.getMemberName(), group.getSubproduct());
 
                     if (theGroup != null) {
-                        TemplateExtras extras2 = (TemplateExtras)theGroup.getUserObject();
-                        extras2.m_parents.addElement(group);
+                        TemplateExtras groupExtras = (TemplateExtras)theGroup.getUserObject();
+                        groupExtras.m_parents.addElement(group);
 
                     } else {
                         OvEmbLogger.logError(this, "No template group object matches the name \"" 
@@ -947,9 +947,9 @@ public class OvEmbTemplateHolder {
                                              + group.getSubproduct() + "\"");
                     }
 
-                } else if (grpMember.gettype() == 2 
-                           || grpMember.gettype() == 4
-                           || grpMember.gettype() == 8) {
+                } else if (grpMember.getType() == OvEmbCommConst.CSMSRC 
+                           || grpMember.getType() == OvEmbCommConst.LOGSRC
+                           || grpMember.getType() == OvEmbCommConst.MONSRC) {
                     OvEmbTemplate theTemplate = getTemplateObject(grpMember.getMemberName(), group.getSubproduct());
 
                     if (theTemplate != null) {
@@ -997,7 +997,7 @@ public class OvEmbTemplateHolder {
         }
 
         if (instrID != null 
-            && !instrID.equals("000000000000000000000000000000000000")) {
+            && !instrID.equals(OvEmbPropDialog.NOINSTR)) {
            link.deleteInstructions(instrID, theTemplate.getSubproduct());
         }
     }
