@@ -41,9 +41,9 @@ public class OvEmbAppHolder
 			Vector appls = null;
 			Enumeration enumeration;
 			
-			Vector fora = m_scopingArea.getSelectedNodes( 0, 0 );
+			Vector selectedNodes = m_scopingArea.getSelectedNodes( OvEmbScopingArea.TYPE_NODE, OvEmbScopingArea.MODE_LEAFS_ONLY );
 			
-			appls = m_scopingArea.getSelectedApps( 0 );
+			appls = m_scopingArea.getSelectedApps( OvEmbScopingArea.MODE_LEAFS_ONLY );
 			// iterate and start all apps selected!
 			enumeration = appls.elements();
 			OvEmbApplGrpMember appl, applTmp;
@@ -75,15 +75,15 @@ public class OvEmbAppHolder
 				else
 				{
 					// run on node(s) selected in tree
-					for( i = 0; i < fora.size(); i++ )
+					for( i = 0; i < selectedNodes.size(); i++ )
 					{
-						addNoDuplicates( joinNodeList, ( String) fora.elementAt( i ) );
+						addNoDuplicates( joinNodeList, ( String) selectedNodes.elementAt( i ) );
 					}
 				}
 				
 				appl.setNodeList( joinNodeList );
 
-				if( appl.getType() == 2 )
+				if( appl.getType() == OvEmbApplGrpMember.BROADCAST )
 				{
 					new OvEmbCustomApp( appl );
 				}
@@ -122,14 +122,14 @@ public class OvEmbAppHolder
 		
 		for( i = 0 ; i < command.length() ; i++ )
 			if( command.startsWith( "$OPC_NODES" , i ) )
-				command = replaceString( i , command , "$OPC_NODES" , OvEmbScopingArea.getInstance().getSelectedNodes( 0 , 0 ) );
+				command = replaceString( i , command , "$OPC_NODES" , OvEmbScopingArea.getInstance().getSelectedNodes( OvEmbScopingArea.TYPE_NODE , OvEmbScopingArea.MODE_LEAFS_ONLY ) );
 
 		// Turn every ocurrence of $OPC_EXT_NODES sequence inside
 		// a given command into a list of selected external-only hostnames.
 		
 		for( i = 0 ; i < command.length() ; i++ )
 			if( command.startsWith( "$OPC_EXT_NODES" , i ) )
-				command = replaceString( i , command , "$OPC_EXT_NODES" , OvEmbScopingArea.getInstance().getSelectedNodes( 1 , 0 ) );
+				command = replaceString( i , command , "$OPC_EXT_NODES" , OvEmbScopingArea.getInstance().getSelectedNodes( OvEmbScopingArea.TYPE_EXTERNAL_NODE , OvEmbScopingArea.MODE_LEAFS_ONLY ) );
 
 		// Turn every ocurrence of $OPC_MSGIDS_ACT sequence inside
 		// a given command into a list of message identifiers corresponding
@@ -137,7 +137,7 @@ public class OvEmbAppHolder
 		
 		for( i = 0 ; i < command.length() ; i++ )
 			if( command.startsWith( "$OPC_MSGIDS_ACT" , i ) )
-				command = replaceString( i , command , "$OPC_MSGIDS_ACT" , ( ( OvEmbMsgViewLawyer ) OvEmbMsgViewLawyer.getInstance() ).getSelectedMessages( 0 ) );
+				command = replaceString( i , command , "$OPC_MSGIDS_ACT" , ( ( OvEmbMsgViewLawyer ) OvEmbMsgViewLawyer.getInstance() ).getSelectedMessages( OvEmbMessageViewer.ACTIVE_BROWSER ) );
 
 		// Turn every ocurrence of $OPC_MSGIDS_HIST sequence inside
 		// a given command into a list of message identifiers corresponding
@@ -145,17 +145,17 @@ public class OvEmbAppHolder
 		
 		for( i = 0 ; i < command.length() ; i++ )
 			if( command.startsWith( "$OPC_MSGIDS_HIST" , i ) )
-				command = replaceString( i , command , "$OPC_MSGIDS_HIST" , ( ( OvEmbMsgViewLawyer ) OvEmbMsgViewLawyer.getInstance() ).getSelectedMessages( 1 ) );
+				command = replaceString( i , command , "$OPC_MSGIDS_HIST" , ( ( OvEmbMsgViewLawyer ) OvEmbMsgViewLawyer.getInstance() ).getSelectedMessages( OvEmbMessageViewer.HISTORY_BROWSER ) );
 							
 		// Turn every ocurrence of $OPC_NODE_LABELS sequence inside
 		// a given command into a list of selected node labels.
 		for( i = 0 ; i < command.length() ; i++ )
 			if( command.startsWith( "$OPC_NODE_LABELS" , i ) )
-				command = replaceString( i , command , "$OPC_NODE_LABELS" , OvEmbScopingArea.getInstance().getSelectedNodeLabels( -1 , 0 ) );
+				command = replaceString( i , command , "$OPC_NODE_LABELS" , OvEmbScopingArea.getInstance().getSelectedNodeLabels( OvEmbScopingArea.TYPE_ALL_NODES , OvEmbScopingArea.MODE_LEAFS_ONLY ) );
 		
 		for( i = 0 ; i < command.length() ; i++ )
 			if( command.startsWith( "$OPC_EXACT_SELECTED_NODE_LABELS" , i ) )
-				command = replaceString( i , command , "$OPC_EXACT_SELECTED_NODE_LABELS" , OvEmbScopingArea.getInstance().getExactSelectedNodeLabels( -1 ) );
+				command = replaceString( i , command , "$OPC_EXACT_SELECTED_NODE_LABELS" , OvEmbScopingArea.getInstance().getExactSelectedNodeLabels( OvEmbScopingArea.TYPE_ALL_NODES ) );
 		
 		return command;
 		
@@ -191,9 +191,9 @@ public class OvEmbAppHolder
 		Enumeration enumeration;
 		Vector appls = null;
 		
-		Vector fora = m_scopingArea.getSelectedNodes( 0, 0 );
+		Vector selectedNodes = m_scopingArea.getSelectedNodes( OvEmbScopingArea.TYPE_NODE, OvEmbScopingArea.MODE_LEAFS_ONLY );
 		
-		appls = m_scopingArea.getSelectedApps( 0 );
+		appls = m_scopingArea.getSelectedApps( OvEmbScopingArea.MODE_LEAFS_ONLY );
 		// iterate and start all apps selected!
 
 		enumeration = appls.elements();
@@ -227,9 +227,9 @@ public class OvEmbAppHolder
 			else
 			{
 				// run on node(s) selected in tree
-				for( i = 0; i < fora.size(); i++ )
+				for( i = 0; i < selectedNodes.size(); i++ )
 				{
-					addNoDuplicates( joinNodeList, ( String) fora.elementAt( i ) );
+					addNoDuplicates( joinNodeList, ( String) selectedNodes.elementAt( i ) );
 				}
 			}
 		
@@ -261,7 +261,7 @@ public class OvEmbAppHolder
 		deleteAppTree();
 		String appsLabel;
 		m_nodeApps  = OvEmbScopingArea.createTreeNode( "", "appgrp.16.gif", m_tree,
-		                                    ( byte ) 3, ( byte ) 64, null );
+		                                    OvEmbTreeItem.TYPE_GENERIC, OvEmbMsgSeverity.SEV_NONE, null );
 
 		if( m_isCluster )
 		{
@@ -320,7 +320,7 @@ public class OvEmbAppHolder
 		{
 			currApp = ( OvEmbApplGrpMember ) apps.elementAt( i );
 			currApp.setUserObject( group );
-			newNode = OvEmbScopingArea.createTreeNode( currApp.getName(), "app.16.gif", m_tree, ( byte ) 0, ( byte ) 64, currApp );
+			newNode = OvEmbScopingArea.createTreeNode( currApp.getName(), "app.16.gif", m_tree, OvEmbTreeItem.TYPE_APPL, OvEmbMsgSeverity.SEV_NONE, currApp );
 			groupNode.add( newNode );
 		}
 		return numApps;
@@ -329,7 +329,7 @@ public class OvEmbAppHolder
 	private DefaultMutableTreeNode addGroupIfNotDuplicate( OvEmbApplGrp group )
 	{
 		Enumeration enumeration = m_nodeApps.children();
-		OvEmbApplGrp currGroupNode = null;
+		OvEmbApplGrp currGroup = null;
 		DefaultMutableTreeNode currNode = null;
 
 		while( enumeration.hasMoreElements() )
@@ -337,9 +337,9 @@ public class OvEmbAppHolder
 			currNode = ( DefaultMutableTreeNode ) enumeration.nextElement();
 			try
 			{
-				currGroupNode = ( OvEmbApplGrp ) ( ( OvEmbTreeItem ) currNode.getUserObject() ).getUserObject();
+				currGroup = ( OvEmbApplGrp ) ( ( OvEmbTreeItem ) currNode.getUserObject() ).getUserObject();
 
-				if( currGroupNode.getGroupName().equals( group.getGroupName() ) )
+				if( currGroup.getGroupName().equals( group.getGroupName() ) )
 				{
 					return currNode;
 				}
@@ -349,7 +349,7 @@ public class OvEmbAppHolder
 			}
 		}
 		// not found
-		currNode = OvEmbScopingArea.createTreeNode( group.getGroupName(), "appgrp.16.gif", m_tree, ( byte ) 3, ( byte ) 64, group );
+		currNode = OvEmbScopingArea.createTreeNode( group.getGroupName(), "appgrp.16.gif", m_tree, OvEmbTreeItem.TYPE_GENERIC, OvEmbMsgSeverity.SEV_NONE, group );
 		// add to app node rather than root
 		m_nodeApps.add( currNode );
 		return currNode;

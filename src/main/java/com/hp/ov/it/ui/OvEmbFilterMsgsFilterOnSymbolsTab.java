@@ -2,13 +2,11 @@ package com.hp.ov.it.ui;
 
 import com.hp.ov.it.comm.OvEmbMsgGrp;
 import com.hp.ov.it.comm.OvEmbNodeGrp;
-import javax.swing.AbstractButton;
 import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
@@ -16,7 +14,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.ListCellRenderer;
-import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreePath;
@@ -68,8 +65,8 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
                  MyUserObject cb =(MyUserObject)dmtn.getUserObject();
                  if(cb.m_type != -1)
                  {
-                   ((AbstractButton)cb.m_checkbox).setSelected(
-                            ! ((AbstractButton)cb.m_checkbox).isSelected());
+                   cb.m_checkbox.setSelected(
+                            ! cb.m_checkbox.isSelected());
                    outer.tree.getModel().valueForPathChanged(selPath,cb);
                    if(!dmtn.isLeaf())
                    {
@@ -77,19 +74,19 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
                      while (children.hasMoreElements())
                      {
                        DefaultMutableTreeNode child = (DefaultMutableTreeNode) children.nextElement();
-                       outer.setSelectedBelow(child,((AbstractButton)cb.m_checkbox).isSelected());
+                       outer.setSelectedBelow(child,cb.m_checkbox.isSelected());
                       }
                   }
-               if(((AbstractButton)cb.m_checkbox).isSelected())
+               if(cb.m_checkbox.isSelected())
                {
-                   ((AbstractButton)outer.m_onSelectedSymbols).setSelected(true);
+                   outer.m_onSelectedSymbols.setSelected(true);
                    if((cb.m_type == OvEmbFilterMsgsFilterOnSymbolsTab.NODE_GRPS) ||
                       (cb.m_type == OvEmbFilterMsgsFilterOnSymbolsTab.NODE))
                    {
                        Enumeration enodes = outer.top.children();
                        DefaultMutableTreeNode topNode = (DefaultMutableTreeNode)enodes.nextElement();
                        cb = (MyUserObject)topNode.getUserObject();
-                       ((AbstractButton)cb.m_checkbox).setSelected(true);
+                       cb.m_checkbox.setSelected(true);
                    }
                    if(cb.m_type == OvEmbFilterMsgsFilterOnSymbolsTab.MSG_GRPS)
                    {
@@ -97,10 +94,10 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
                        DefaultMutableTreeNode topMsgGrps = (DefaultMutableTreeNode)emsggrps.nextElement();
                        topMsgGrps = (DefaultMutableTreeNode)emsggrps.nextElement();
                        cb = (MyUserObject)topMsgGrps.getUserObject();
-                       ((AbstractButton)cb.m_checkbox).setSelected(true);
+                       cb.m_checkbox.setSelected(true);
                    }
                }
-               ((JComponent)outer.panel1).revalidate();
+               outer.panel1.revalidate();
            }
        }
     }
@@ -115,8 +112,8 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
      {
        public void actionPerformed(ActionEvent e)
        {
-         setNodes(OvEmbScopingArea.getInstance().getSelectedNodes(-1,1));
-         setMsgGrps(OvEmbScopingArea.getInstance().getSelectedMsgGrps(1));
+         setNodes(OvEmbScopingArea.getInstance().getSelectedNodes(OvEmbScopingArea.TYPE_ALL_NODES,OvEmbScopingArea.MODE_ALL_ITEMS));
+         setMsgGrps(OvEmbScopingArea.getInstance().getSelectedMsgGrps(OvEmbScopingArea.MODE_ALL_ITEMS));
        }
      }
 
@@ -124,25 +121,25 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
      {
        public void actionPerformed(ActionEvent e)
        {
-         String value = ((JTextComponent)edit).getText();
+         String value = edit.getText();
          int index = m_combo.getSelectedIndex();
          if(value.equals(""))
          {
-            ((JComponent)edit).requestFocus();
+            edit.requestFocus();
             return;
          }
 
-         ((AbstractButton)m_onApplicationOrObjectMessageAttribute).setSelected(true);
+         m_onApplicationOrObjectMessageAttribute.setSelected(true);
 
          UserObject obj = new UserObject(value,index);
          m_aAndo.addElement(obj);
          dlm.addElement(obj);
          m_list.ensureIndexIsVisible(dlm.size() - 1);
-         ((Component)m_list).repaint();
-         ((Component)m_panel).repaint();
-         ((JComponent)m_panel).revalidate();
-         ((JTextComponent)edit).setText("");
-         ((JComponent)edit).requestFocus();
+         m_list.repaint();
+         m_panel.repaint();
+         m_panel.revalidate();
+         edit.setText("");
+         edit.requestFocus();
        }
      }
 
@@ -171,10 +168,10 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
          }
 
          if(m_aAndo.size() == 0)
-             ((AbstractButton)m_onApplicationOrObjectMessageAttribute).setSelected(false);
-         ((Component)m_list).repaint();
-         ((Component)m_panel).repaint();
-         ((JComponent)m_panel).revalidate();
+             m_onApplicationOrObjectMessageAttribute.setSelected(false);
+         m_list.repaint();
+         m_panel.repaint();
+         m_panel.revalidate();
      }
    }
 
@@ -245,7 +242,7 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
           }
           else
           {
-            setBackground(((Component)outer.m_list).getBackground());
+            setBackground(outer.m_list.getBackground());
           }
 
           return this;
@@ -383,13 +380,13 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
 
   private void Init()
   {
-   ((AbstractButton)m_add).addActionListener(new AddButtonActionListener());
-   ((AbstractButton)m_delete).addActionListener(new DeleteButtonActionListener());
-   ((AbstractButton)m_get).addActionListener(new GetButtonActionListener());
+   m_add.addActionListener(new AddButtonActionListener());
+   m_delete.addActionListener(new DeleteButtonActionListener());
+   m_get.addActionListener(new GetButtonActionListener());
 
-    ((AbstractButton)m_delete).setText(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("BUTTON_DELETE"));
-    ((AbstractButton)m_add).setText(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("BUTTON_ADD"));
-    ((AbstractButton)m_get).setText(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("BUTTON_GET"));
+    m_delete.setText(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("BUTTON_DELETE"));
+    m_add.setText(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("BUTTON_ADD"));
+    m_get.setText(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("BUTTON_GET"));
 
     m_list = new JList(dlm);
     m_list.setCellRenderer(new ListElementRenderer(this));
@@ -428,13 +425,13 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
     this.northRightJPanel.add(panelnr,new OvEmbGridBagConstraints(0,0,1,1,0,1,
         GridBagConstraints.SOUTH,GridBagConstraints.BOTH,
         new Insets(0,0,0,0),0,0));
-    ((AbstractButton)m_onSelectedSymbols).setText(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("ON_SELECTED_SYMBOLS"));
+    m_onSelectedSymbols.setText(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("ON_SELECTED_SYMBOLS"));
     m_combo.addItem(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("APPLICATION"));
     m_combo.addItem(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("OBJECT"));
     leftspanel.setLayout(gridBagLayout5);
     rightspanel.setLayout(gridBagLayout2);
 
-    ((AbstractButton)m_onApplicationOrObjectMessageAttribute).setText(
+    m_onApplicationOrObjectMessageAttribute.setText(
                OvEmbResourceBundles.ms_FilterMsgsBundle.getString("ON_APPLICATION_OR_OBJECT_MESSAGE_ATTRIBUTE"));
     northLeftJPanel.add(panel1,
         new OvEmbGridBagConstraints(0,1,2,1,1,1,
@@ -511,7 +508,7 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
     MyUserObject cb = (MyUserObject)dmtn.getUserObject();
     if(cb.m_type != -1)
     {
-       ((AbstractButton)cb.m_checkbox).setSelected(state);
+       cb.m_checkbox.setSelected(state);
     }
     if(! dmtn.isLeaf())
     {
@@ -519,19 +516,19 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
       while (children.hasMoreElements())
       {
          DefaultMutableTreeNode child = (DefaultMutableTreeNode) children.nextElement();
-         setSelectedBelow(child,((AbstractButton)cb.m_checkbox).isSelected());
+         setSelectedBelow(child,cb.m_checkbox.isSelected());
       }
     }
   }
 
   public boolean getOnSelectedSymbols()
-  { return (((AbstractButton)m_onSelectedSymbols).isSelected());}
+  { return (m_onSelectedSymbols.isSelected());}
   public void setOnSelectedSymbols(boolean state)
-  { ((AbstractButton)m_onSelectedSymbols).setSelected(state); }
+  { m_onSelectedSymbols.setSelected(state); }
   public boolean getOnApplicationOrObjectMessageAttribute()
-  { return (((AbstractButton)m_onApplicationOrObjectMessageAttribute).isSelected());}
+  { return (m_onApplicationOrObjectMessageAttribute.isSelected());}
   public void setOnApplicationOrObjectMessageAttribute(boolean state)
-  { ((AbstractButton)m_onApplicationOrObjectMessageAttribute).setSelected(state); }
+  { m_onApplicationOrObjectMessageAttribute.setSelected(state); }
 
   public Vector getNodes()
   {
@@ -540,7 +537,7 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
      Enumeration enodes = top.children();
      DefaultMutableTreeNode topNode = (DefaultMutableTreeNode)enodes.nextElement();
      MyUserObject cb = (MyUserObject)topNode.getUserObject();
-     if(((AbstractButton)cb.m_checkbox).isSelected()) {
+     if(cb.m_checkbox.isSelected()) {
        Enumeration children = topNode.children();
        while (children.hasMoreElements()) {
          DefaultMutableTreeNode child = (DefaultMutableTreeNode) children.nextElement();
@@ -557,7 +554,7 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
      DefaultMutableTreeNode topNode = (DefaultMutableTreeNode)enodes.nextElement();
      btopNodes  = false;
      setSelectedNodes(topNode);
-     ((Component)tree).repaint();
+     tree.repaint();
   }
   private void setSelectedNodes(DefaultMutableTreeNode dmtn)
   {
@@ -566,16 +563,16 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
      {
         String temp = (String) rezNodes.elementAt(i);
         if(cb.m_host.equals(temp)) {
-           ((AbstractButton)cb.m_checkbox).setSelected(true);
+           cb.m_checkbox.setSelected(true);
            setSelectedBelow(dmtn,true);
            if(! btopNodes)   {
              //set the topnode on true
              btopNodes = true;
-             ((AbstractButton)m_onSelectedSymbols).setSelected(true);
+             m_onSelectedSymbols.setSelected(true);
              Enumeration enodes = top.children();
              DefaultMutableTreeNode topNode = (DefaultMutableTreeNode)enodes.nextElement();
              cb = (MyUserObject)topNode.getUserObject();
-             ((AbstractButton)cb.m_checkbox).setSelected(true);
+             cb.m_checkbox.setSelected(true);
            }
            break;
         }
@@ -592,17 +589,17 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
       if(! btopNodes)   {
        //set the topnode on true
        btopNodes = true;
-       ((AbstractButton)m_onSelectedSymbols).setSelected(true);
+       m_onSelectedSymbols.setSelected(true);
        Enumeration enodes = top.children();
        DefaultMutableTreeNode topNode = (DefaultMutableTreeNode)enodes.nextElement();
        MyUserObject cb = (MyUserObject)topNode.getUserObject();
-       ((AbstractButton)cb.m_checkbox).setSelected(true);
+       cb.m_checkbox.setSelected(true);
      }
    }
    private void checkNodes(DefaultMutableTreeNode dmtn)
    {
       MyUserObject cb = (MyUserObject)dmtn.getUserObject();
-      if(((AbstractButton)cb.m_checkbox).isSelected())
+      if(cb.m_checkbox.isSelected())
       {
          rezNodes.addElement(cb.m_host);
          return ;
@@ -622,7 +619,7 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
      DefaultMutableTreeNode topMsgGrp = (DefaultMutableTreeNode)emsggrps.nextElement();
      topMsgGrp = (DefaultMutableTreeNode)emsggrps.nextElement();
      MyUserObject cb = (MyUserObject)topMsgGrp.getUserObject();
-     if(((AbstractButton)cb.m_checkbox).isSelected())
+     if(cb.m_checkbox.isSelected())
      {
         Enumeration  children = topMsgGrp.children();
         while (children.hasMoreElements())
@@ -642,7 +639,7 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
      topMsgGrp = (DefaultMutableTreeNode)emsggrps.nextElement();
      btopMsgGrps  = false;
      setSelectedMsgGrps(topMsgGrp);
-     ((Component)tree).repaint();
+     tree.repaint();
    }
    private void setSelectedMsgGrps(DefaultMutableTreeNode dmtn)
    {
@@ -651,17 +648,17 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
      {
         String temp = (String) rezMsgGrps.elementAt(i);
         if(cb.m_label.equals(temp)) {
-           ((AbstractButton)cb.m_checkbox).setSelected(true);
+           cb.m_checkbox.setSelected(true);
            setSelectedBelow(dmtn,true);
            if(! btopMsgGrps)  {
              //set the topnode on true
              btopMsgGrps = true;
-               ((AbstractButton)m_onSelectedSymbols).setSelected(true);
+               m_onSelectedSymbols.setSelected(true);
                Enumeration emsggrps = top.children();
                DefaultMutableTreeNode topMsgGrps = (DefaultMutableTreeNode)emsggrps.nextElement();
                topMsgGrps = (DefaultMutableTreeNode)emsggrps.nextElement();
                cb = (MyUserObject)topMsgGrps.getUserObject();
-               ((AbstractButton)cb.m_checkbox).setSelected(true);
+               cb.m_checkbox.setSelected(true);
            }
            break;
         }
@@ -678,18 +675,18 @@ public class OvEmbFilterMsgsFilterOnSymbolsTab extends JPanel
       if(! btopMsgGrps)   {
        //set the topnode on true
        btopMsgGrps = true;
-       ((AbstractButton)m_onSelectedSymbols).setSelected(true);
+       m_onSelectedSymbols.setSelected(true);
        Enumeration emsggrps = top.children();
        DefaultMutableTreeNode topMsgGrps = (DefaultMutableTreeNode)emsggrps.nextElement();
        topMsgGrps = (DefaultMutableTreeNode)emsggrps.nextElement();
        MyUserObject cb = (MyUserObject)topMsgGrps.getUserObject();
-       ((AbstractButton)cb.m_checkbox).setSelected(true);
+       cb.m_checkbox.setSelected(true);
      }
    }
    private void checkMsgGrps(DefaultMutableTreeNode dmtn)
    {
       MyUserObject cb = (MyUserObject)dmtn.getUserObject();
-      if(((AbstractButton)cb.m_checkbox).isSelected())
+      if(cb.m_checkbox.isSelected())
       {
          rezMsgGrps.addElement(cb.m_label);
          return ;

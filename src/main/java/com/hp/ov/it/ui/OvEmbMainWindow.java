@@ -15,7 +15,6 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
-import java.awt.Frame;
 import java.awt.Image;
 import java.awt.Point;
 import java.awt.SystemColor;
@@ -78,8 +77,8 @@ public class OvEmbMainWindow extends OvEmbFrame {
         OvEmbTreeItem treeItem =
             OvEmbScopingArea.getInstance().getSelectedTreeItem();
         if (treeItem != null) {
-	    if (treeItem.getType() == 1 ||
-		treeItem.getType() == 4) {
+	    if (treeItem.getType() == OvEmbTreeItem.TYPE_CONF_NODE_CLUSTER ||
+		treeItem.getType() == OvEmbTreeItem.TYPE_OPER_NODE_CLUSTER) {
 		
                 OvEmbNode node = (OvEmbNode)treeItem.getUserObject();
                 if (node.equals(OvEmbScopingArea.getInstance()
@@ -87,8 +86,8 @@ public class OvEmbMainWindow extends OvEmbFrame {
                     OvEmbContextMediator.getInstance().activateContext(
 			    OvEmbContextDict.TREE_NODE_CONNECTED_NEEDS_COMMIT);
                 }
-            }else if (treeItem.getType() == 2 ||
-		      treeItem.getType() == 5) {
+            }else if (treeItem.getType() == OvEmbTreeItem.TYPE_CONF_NODE_SINGLE ||
+		      treeItem.getType() == OvEmbTreeItem.TYPE_OPER_NODE_SINGLE) {
 		OvEmbContextMediator.getInstance().activateContext(
 			      OvEmbContextDict.TREE_NODE_CONNECTED_NEEDS_COMMIT);
 	    }
@@ -128,7 +127,7 @@ public class OvEmbMainWindow extends OvEmbFrame {
             OvEmbLogger.logError(getInstance(), e);
         }
 
-        ((Frame)getInstance()).dispose();
+        getInstance().dispose();
 
         OvEmbApplet.getInstance().exit();
     }
@@ -204,12 +203,12 @@ public class OvEmbMainWindow extends OvEmbFrame {
         });
 
 	OvEmbCommLink commLink = null;
-	 OvEmbNode m_node = OvEmbMain.getInitialOvEmbNode();
+	 OvEmbNode node = OvEmbMain.getInitialOvEmbNode();
        	 try {
-	     commLink = m_node.createCommLink();
-	     OvEmbPopupEscalate popupEscalateReplay = commLink.getPopupEscalate();
+	     commLink = node.createCommLink();
+	     OvEmbPopupEscalate popupEscalateReply = commLink.getPopupEscalate();
 	     // check if Escalate is set initially
-	     OvEmbSocketCommLink.m_EscalateServer = ((popupEscalateReplay.getSeqNum()
+	     OvEmbSocketCommLink.m_EscalateServer = ((popupEscalateReply.getSeqNum()
 						   ==
 						   0)
 					     ? false
@@ -269,10 +268,10 @@ public class OvEmbMainWindow extends OvEmbFrame {
                               screenSize.height/2 - this.getSize().height/2));
     }
 
-    private void displayErrString(String e1,String e2)
+    private void displayErrString(String key,String detail)
     {
 	OvEmbCommErrorDialog.getInstance().
 	    displayMessage(this,
-			   new StringBuffer(OvEmbResourceBundles.ms_CommMsgBundle.getString(e1)).append(e2).toString());
+			   new StringBuffer(OvEmbResourceBundles.ms_CommMsgBundle.getString(key)).append(detail).toString());
     }
 }

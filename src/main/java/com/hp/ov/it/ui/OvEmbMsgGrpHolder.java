@@ -14,7 +14,7 @@ import java.util.Enumeration;
 
 public class OvEmbMsgGrpHolder {
     private static OvEmbMsgGrpHolder ms_inst = null;
-    private DefaultMutableTreeNode m_MsgGrp;
+    private DefaultMutableTreeNode m_msgGrpTree;
     private DefaultMutableTreeNode m_root;
     private JTree m_tree;
     private OvEmbMsgGrp m_originalMsgGrps;
@@ -37,13 +37,13 @@ public class OvEmbMsgGrpHolder {
     }
 
     public void collapseTree() {
-        if (m_MsgGrp != null) {
-            m_tree.collapsePath(new TreePath(m_MsgGrp.getPath()));
+        if (m_msgGrpTree != null) {
+            m_tree.collapsePath(new TreePath(m_msgGrpTree.getPath()));
         }
     }
 
     public DefaultMutableTreeNode getMsgGrpTree() {
-        return m_MsgGrp;
+        return m_msgGrpTree;
     }
 
     public static OvEmbMsgGrpHolder getInstance() {
@@ -53,8 +53,8 @@ public class OvEmbMsgGrpHolder {
     public void updateGUI() {
         DefaultTreeModel treeModel = (DefaultTreeModel) m_tree.getModel();
 
-        if (m_MsgGrp != null) {
-            m_tree.expandPath(new TreePath(m_MsgGrp.getPath()));
+        if (m_msgGrpTree != null) {
+            m_tree.expandPath(new TreePath(m_msgGrpTree.getPath()));
         }
 
     }
@@ -66,8 +66,8 @@ public class OvEmbMsgGrpHolder {
 
             try {
                 m_originalMsgGrps = commLink.getMsgGrp(OvEmbParams.getSubproduct());
-                m_MsgGrp = addMsgGrpItem(m_originalMsgGrps);
-                m_root.add(m_MsgGrp);
+                m_msgGrpTree = addMsgGrpItem(m_originalMsgGrps);
+                m_root.add(m_msgGrpTree);
             } catch (OvEmbCommException ex) {
                 String msg = OvEmbResourceBundles.ms_CommMsgBundle.getString(
                             com.hp.ov.it.ui.OvEmbParams.SERVER ?
@@ -100,8 +100,8 @@ public class OvEmbMsgGrpHolder {
                     msgGrp.getGroupName(),
                     "msggroup.16.gif",
                     m_tree,
-                    (byte) 8,
-                    (byte) 64,
+                    OvEmbTreeItem.TYPE_MSG_GROUP,
+                    OvEmbMsgSeverity.SEV_NONE,
                     msgGrp);
 
         if (msgGrp.getGroupMemberList() != null) {

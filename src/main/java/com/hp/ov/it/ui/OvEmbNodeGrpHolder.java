@@ -30,7 +30,7 @@ public class OvEmbNodeGrpHolder {
 
     private JTree m_tree;
 
-    private DefaultMutableTreeNode m_NodeGrp;
+    private DefaultMutableTreeNode m_nodeGrpTree;
 
     private DefaultMutableTreeNode m_root;
 
@@ -43,15 +43,15 @@ public class OvEmbNodeGrpHolder {
     }
 
     public void collapseTree() {
-        if (m_NodeGrp != null)
-            m_tree.collapsePath(new TreePath(m_NodeGrp.getPath()));
+        if (m_nodeGrpTree != null)
+            m_tree.collapsePath(new TreePath(m_nodeGrpTree.getPath()));
     }
 
     public DefaultMutableTreeNode getNodeGrpTree() {
-        return m_NodeGrp;
+        return m_nodeGrpTree;
     }
 
-    public JTree getNodeGrp() {
+    public JTree getNodeGrpsTree() {
         return m_tree;
     }
 
@@ -63,14 +63,14 @@ public class OvEmbNodeGrpHolder {
 
     private void expandAndSelect(Vector nodes, DefaultMutableTreeNode node) {
         Enumeration children = node.children();
-        int snode = nodes.size();
+        int nodeCount = nodes.size();
         while (children.hasMoreElements()) {
             DefaultMutableTreeNode cNode = (DefaultMutableTreeNode) children.nextElement();
-            OvEmbTreeItem treeNode = (OvEmbTreeItem) cNode.getUserObject();
-            OvEmbNodeGrp nodeG = (OvEmbNodeGrp) treeNode.getUserObject();
-            String host = nodeG.getHostName();
+            OvEmbTreeItem treeItem = (OvEmbTreeItem) cNode.getUserObject();
+            OvEmbNodeGrp nodeGrp = (OvEmbNodeGrp) treeItem.getUserObject();
+            String host = nodeGrp.getHostName();
             boolean bfound = false;
-            for (int i = 0; i < snode; i++) {
+            for (int i = 0; i < nodeCount; i++) {
                 String brwNode = (String) nodes.elementAt(i);
                 if (host.equals(brwNode)) {
                     bfound = true;
@@ -92,8 +92,8 @@ public class OvEmbNodeGrpHolder {
 
     public void updateGUI() {
         DefaultTreeModel model = (DefaultTreeModel) m_tree.getModel();
-        if (m_NodeGrp != null)
-            m_tree.expandPath(new TreePath(m_NodeGrp.getPath()));
+        if (m_nodeGrpTree != null)
+            m_tree.expandPath(new TreePath(m_nodeGrpTree.getPath()));
     }
 
     public void buildNodeGrpTree(OvEmbNode node) {
@@ -102,8 +102,8 @@ public class OvEmbNodeGrpHolder {
             OvEmbCommLink commLink = m_connectedEmbNode.createCommLink();
             try {
                 m_originalNodeGrps = commLink.getNodeGrp(OvEmbParams.getSubproduct());
-                m_NodeGrp = addNodeGrpItem(m_originalNodeGrps);
-                m_root.add(m_NodeGrp);
+                m_nodeGrpTree = addNodeGrpItem(m_originalNodeGrps);
+                m_root.add(m_nodeGrpTree);
 
             } catch (OvEmbCommException ex) {
                 String msg = OvEmbResourceBundles.ms_CommMsgBundle
@@ -134,8 +134,8 @@ public class OvEmbNodeGrpHolder {
     private DefaultMutableTreeNode addNodeGrpItem(OvEmbNodeGrp nodeGroup) {
 
         DefaultMutableTreeNode newNode = OvEmbScopingArea.createTreeNode(
-                nodeGroup.getLabelName(), "nodegrp.16.gif", m_tree, (byte) 9,
-                (byte) 64, nodeGroup);
+                nodeGroup.getLabelName(), "nodegrp.16.gif", m_tree, OvEmbTreeItem.TYPE_NODE_GROUP,
+                OvEmbMsgSeverity.SEV_NONE, nodeGroup);
 
         if (nodeGroup.getHostMemberList() != null) {
             Vector nodes = nodeGroup.getHostMemberList();

@@ -199,10 +199,10 @@ public class OvEmbScopingArea extends JPanel
                 return;
             }
             // only for node items (configuration or operator tree)
-            if ((item.getType() == 1)
-             || (item.getType() == 2)
-             || (item.getType() == 4)
-             || (item.getType() == 5)) {
+            if ((item.getType() == OvEmbTreeItem.TYPE_CONF_NODE_CLUSTER)
+             || (item.getType() == OvEmbTreeItem.TYPE_CONF_NODE_SINGLE)
+             || (item.getType() == OvEmbTreeItem.TYPE_OPER_NODE_CLUSTER)
+             || (item.getType() == OvEmbTreeItem.TYPE_OPER_NODE_SINGLE)) {
                 // check if the impacted node is the connected node
                 if (((OvEmbNode) item.getUserObject()).equals(m_connectedEmbNode)) {
                     OvEmbCommitTmplChanges.getInstance().commit();
@@ -233,8 +233,8 @@ public class OvEmbScopingArea extends JPanel
                 return;
             }
             // check if a node item is selected
-            if ((item.getType() != 1) && (item.getType() != 2)
-             && (item.getType() != 4) && (item.getType() != 5)) {
+            if ((item.getType() != OvEmbTreeItem.TYPE_CONF_NODE_CLUSTER) && (item.getType() != OvEmbTreeItem.TYPE_CONF_NODE_SINGLE)
+             && (item.getType() != OvEmbTreeItem.TYPE_OPER_NODE_CLUSTER) && (item.getType() != OvEmbTreeItem.TYPE_OPER_NODE_SINGLE)) {
                 return;
             }
 
@@ -264,10 +264,10 @@ public class OvEmbScopingArea extends JPanel
             if (item == null) {
                 return;
             }
-            if ((item.getType() == 2)
-             || (item.getType() == 1)
-             || (item.getType() == 5)
-             || (item.getType() == 4)) {
+            if ((item.getType() == OvEmbTreeItem.TYPE_CONF_NODE_SINGLE)
+             || (item.getType() == OvEmbTreeItem.TYPE_CONF_NODE_CLUSTER)
+             || (item.getType() == OvEmbTreeItem.TYPE_OPER_NODE_SINGLE)
+             || (item.getType() == OvEmbTreeItem.TYPE_OPER_NODE_CLUSTER)) {
 
                 OvEmbNode node = (OvEmbNode) item.getUserObject();
 
@@ -353,9 +353,8 @@ public class OvEmbScopingArea extends JPanel
             return null;
         } else {
             DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) (treePath.getLastPathComponent());
-            OvEmbTreeItem returnValue = (OvEmbTreeItem) treeNode.getUserObject();
 
-            return returnValue;
+            return (OvEmbTreeItem) treeNode.getUserObject();
         }
     }
 
@@ -443,7 +442,7 @@ public class OvEmbScopingArea extends JPanel
                 OvEmbTreeItem ti = (OvEmbTreeItem) treeItemNode.getUserObject();
 
                 // node group item
-                if (ti.getType() == 9) {
+                if (ti.getType() == OvEmbTreeItem.TYPE_NODE_GROUP) {
                     OvEmbNodeGrp ng = (OvEmbNodeGrp) ti.getUserObject();
                     String label = ng.getLabelName();
                     String hostname = ng.getHostName();
@@ -472,7 +471,7 @@ public class OvEmbScopingArea extends JPanel
         OvEmbTreeItem ti = (OvEmbTreeItem) treeItemNode.getUserObject();
 
         if (treeItemNode.getChildCount() != 0) {
-            if ((ti.getType() == 9) && (mode == MODE_ALL_ITEMS)) {
+            if ((ti.getType() == OvEmbTreeItem.TYPE_NODE_GROUP) && (mode == MODE_ALL_ITEMS)) {
                 OvEmbNodeGrp ng = (OvEmbNodeGrp) ti.getUserObject();
                 String hostname = ng.getHostName();
 
@@ -484,7 +483,7 @@ public class OvEmbScopingArea extends JPanel
                 getInnerNodes((DefaultMutableTreeNode) childrenEnum.nextElement(), type, MODE_LEAFS_ONLY);
             }
         } else {
-            if (ti.getType() == 9) {
+            if (ti.getType() == OvEmbTreeItem.TYPE_NODE_GROUP) {
                 OvEmbNodeGrp ng = (OvEmbNodeGrp) ti.getUserObject();
                 String hostname = ng.getHostName();
 
@@ -511,7 +510,7 @@ public class OvEmbScopingArea extends JPanel
         OvEmbTreeItem ti = (OvEmbTreeItem) treeItemNode.getUserObject();
 
         if (treeItemNode.getChildCount() != 0) {
-            if ((ti.getType() == 9) && (mode == MODE_ALL_ITEMS)) {
+            if ((ti.getType() == OvEmbTreeItem.TYPE_NODE_GROUP) && (mode == MODE_ALL_ITEMS)) {
                 OvEmbNodeGrp ng = (OvEmbNodeGrp) ti.getUserObject();
                 String label = ng.getLabelName();
 
@@ -523,7 +522,7 @@ public class OvEmbScopingArea extends JPanel
                 getInnerNodeLabels((DefaultMutableTreeNode) childrenEnum.nextElement(), type, MODE_LEAFS_ONLY);
             }
         } else {
-            if (ti.getType() == 9) {
+            if (ti.getType() == OvEmbTreeItem.TYPE_NODE_GROUP) {
                 OvEmbNodeGrp ng = (OvEmbNodeGrp) ti.getUserObject();
                 String label = ng.getLabelName();
                 String hostname = ng.getHostName();
@@ -548,7 +547,7 @@ public class OvEmbScopingArea extends JPanel
     // the node items of the agent's tree (single node or cluster member)
     // hold the node itself: it is a regular node, known by its label
     private void addNodeItem(OvEmbTreeItem ti, int type) {
-        if (((ti.getType() == 4) || (ti.getType() == 5))
+        if (((ti.getType() == OvEmbTreeItem.TYPE_OPER_NODE_CLUSTER) || (ti.getType() == OvEmbTreeItem.TYPE_OPER_NODE_SINGLE))
          && (type != OvEmbScopingArea.TYPE_EXTERNAL_NODE)) {
             addNoDuplicates(m_result, ((OvEmbNode) ti.getUserObject()).getLabel());
         }
@@ -585,7 +584,7 @@ public class OvEmbScopingArea extends JPanel
             }
         } else {
             // application item
-            if (ti.getType() == 0) {
+            if (ti.getType() == OvEmbTreeItem.TYPE_APPL) {
                 OvEmbApplGrpMember app = (OvEmbApplGrpMember) ti.getUserObject();
 
                 addAppNoDuplicates(m_result, app);
@@ -644,8 +643,8 @@ public class OvEmbScopingArea extends JPanel
         OvEmbTreeItem ti = (OvEmbTreeItem) treeItemNode.getUserObject();
 
         // 8: message group item
-        if ((treeItemNode.getChildCount() != 0) || (ti.getType() != 8)) {
-            if ((mode == MODE_ALL_ITEMS) && (ti.getType() == 8)) {
+        if ((treeItemNode.getChildCount() != 0) || (ti.getType() != OvEmbTreeItem.TYPE_MSG_GROUP)) {
+            if ((mode == MODE_ALL_ITEMS) && (ti.getType() == OvEmbTreeItem.TYPE_MSG_GROUP)) {
                 OvEmbMsgGrp mg = (OvEmbMsgGrp) ti.getUserObject();
                 String grpname = mg.getGroupName();
 
@@ -699,8 +698,8 @@ public class OvEmbScopingArea extends JPanel
         OvEmbTreeItem ti = (OvEmbTreeItem) treeItemNode.getUserObject();
 
         // 0: application item
-        if ((treeItemNode.getChildCount() != 0) || (ti.getType() != 0)) {
-            if ((mode == MODE_ALL_ITEMS) && (ti.getType() == 0)) {
+        if ((treeItemNode.getChildCount() != 0) || (ti.getType() != OvEmbTreeItem.TYPE_APPL)) {
+            if ((mode == MODE_ALL_ITEMS) && (ti.getType() == OvEmbTreeItem.TYPE_APPL)) {
                 OvEmbApplGrpMember app = (OvEmbApplGrpMember) ti.getUserObject();
                 String appname = app.getName();
 
@@ -789,20 +788,20 @@ public class OvEmbScopingArea extends JPanel
                         msgSummary = embCommLink.getMessageSummary(OvEmbParams.getSubproduct(),
                          OvEmbMessageViewer.ACTIVE_BROWSER);
                         if (msgSummary.getNumCritical() > 0) {
-                            treeItem.setSeverity((byte) 8);
+                            treeItem.setSeverity(OvEmbMsgSeverity.SEV_CRITICAL);
                         } else if (msgSummary.getNumMajor() > 0) {
-                            treeItem.setSeverity((byte) 32);
+                            treeItem.setSeverity(OvEmbMsgSeverity.SEV_MAJOR);
                         } else if (msgSummary.getNumMinor() > 0) {
-                            treeItem.setSeverity((byte) 16);
+                            treeItem.setSeverity(OvEmbMsgSeverity.SEV_MINOR);
                         } else if (msgSummary.getNumWarning() > 0) {
-                            treeItem.setSeverity((byte) 4);
+                            treeItem.setSeverity(OvEmbMsgSeverity.SEV_WARNING);
                         } else if (msgSummary.getNumNormal() > 0) {
-                            treeItem.setSeverity((byte) 2);
+                            treeItem.setSeverity(OvEmbMsgSeverity.SEV_NORMAL);
                         } else if (msgSummary.getNumUnknown() > 0) {
-                            treeItem.setSeverity((byte) 1);
+                            treeItem.setSeverity(OvEmbMsgSeverity.SEV_UNKNOWN);
                         } else {
                             // default
-                            treeItem.setSeverity((byte) 2);
+                            treeItem.setSeverity(OvEmbMsgSeverity.SEV_NORMAL);
                         }
                     } catch (OvEmbNode.CommLinkCreationException e) {
                         String msg = OvEmbResourceBundles.ms_CommMsgBundle.getString(OvEmbParams.SERVER
@@ -846,32 +845,32 @@ public class OvEmbScopingArea extends JPanel
                     OvEmbTreeItem treeItem = (OvEmbTreeItem) m_nodeOperNodeArray[i].getUserObject();
                     byte severity = treeItem.getSeverity();
 
-                    if (severity == 8) {
+                    if (severity == OvEmbMsgSeverity.SEV_CRITICAL) {
                         foundCritical = true;
-                    } else if (severity == 32) {
+                    } else if (severity == OvEmbMsgSeverity.SEV_MAJOR) {
                         foundMajor = true;
-                    } else if (severity == 16) {
+                    } else if (severity == OvEmbMsgSeverity.SEV_MINOR) {
                         foundMinor = true;
-                    } else if (severity == 4) {
+                    } else if (severity == OvEmbMsgSeverity.SEV_WARNING) {
                         foundWarning = true;
-                    } else if (severity == 2) {
+                    } else if (severity == OvEmbMsgSeverity.SEV_NORMAL) {
                         foundNormal = true;
                     }
                 }
                 OvEmbTreeItem treeItem = (OvEmbTreeItem) m_nodeOperNodes.getUserObject();
 
                 if (foundCritical) {
-                    treeItem.setSeverity((byte) 8);
+                    treeItem.setSeverity(OvEmbMsgSeverity.SEV_CRITICAL);
                 } else if (foundMajor) {
-                    treeItem.setSeverity((byte) 32);
+                    treeItem.setSeverity(OvEmbMsgSeverity.SEV_MAJOR);
                 } else if (foundMinor) {
-                    treeItem.setSeverity((byte) 16);
+                    treeItem.setSeverity(OvEmbMsgSeverity.SEV_MINOR);
                 } else if (foundWarning) {
-                    treeItem.setSeverity((byte) 4);
+                    treeItem.setSeverity(OvEmbMsgSeverity.SEV_WARNING);
                 } else if (foundNormal) {
-                    treeItem.setSeverity((byte) 2);
+                    treeItem.setSeverity(OvEmbMsgSeverity.SEV_NORMAL);
                 } else {
-                    treeItem.setSeverity((byte) 1);
+                    treeItem.setSeverity(OvEmbMsgSeverity.SEV_UNKNOWN);
                 }
                 if (m_nodeOperCluster != null) {
                     OvEmbTreeItem clus = (OvEmbTreeItem) m_nodeOperCluster.getUserObject();
@@ -896,18 +895,18 @@ public class OvEmbScopingArea extends JPanel
      * of them.
      */
     private byte compareSeverity(byte currSev, byte otherSev) {
-        if ((currSev == 8) || (otherSev == 8)) {
-            return (8);
-        } else if ((currSev == 32) || (otherSev == 32)) {
-            return (32);
-        } else if ((currSev == 16) || (otherSev == 16)) {
-            return (16);
-        } else if ((currSev == 4) || (otherSev == 4)) {
-            return (4);
-        } else if ((currSev == 2) || (otherSev == 2)) {
-            return (2);
-        } else if ((currSev == 1) || (otherSev == 1)) {
-            return (1);
+        if ((currSev == OvEmbMsgSeverity.SEV_CRITICAL) || (otherSev == OvEmbMsgSeverity.SEV_CRITICAL)) {
+            return (OvEmbMsgSeverity.SEV_CRITICAL);
+        } else if ((currSev == OvEmbMsgSeverity.SEV_MAJOR) || (otherSev == OvEmbMsgSeverity.SEV_MAJOR)) {
+            return (OvEmbMsgSeverity.SEV_MAJOR);
+        } else if ((currSev == OvEmbMsgSeverity.SEV_MINOR) || (otherSev == OvEmbMsgSeverity.SEV_MINOR)) {
+            return (OvEmbMsgSeverity.SEV_MINOR);
+        } else if ((currSev == OvEmbMsgSeverity.SEV_WARNING) || (otherSev == OvEmbMsgSeverity.SEV_WARNING)) {
+            return (OvEmbMsgSeverity.SEV_WARNING);
+        } else if ((currSev == OvEmbMsgSeverity.SEV_NORMAL) || (otherSev == OvEmbMsgSeverity.SEV_NORMAL)) {
+            return (OvEmbMsgSeverity.SEV_NORMAL);
+        } else if ((currSev == OvEmbMsgSeverity.SEV_UNKNOWN) || (otherSev == OvEmbMsgSeverity.SEV_UNKNOWN)) {
+            return (OvEmbMsgSeverity.SEV_UNKNOWN);
         } else {
             return (0); // default
 
@@ -918,35 +917,35 @@ public class OvEmbScopingArea extends JPanel
      * This is use to recursively iterate through the groups to collect the severity
      * of the individual nodes and compute the worst severity.
      *
-     * @param treeItem the current node to be inspected
+     * @param treeNode the current node to be inspected
      * @see OvEmbMsgGrpSummary, OvEmbNodeGrpSummary
      */
-    private byte refreshNodeGroupItem(DefaultMutableTreeNode treeItem, OvEmbCommLink commLink) throws OvEmbCommException,
+    private byte refreshNodeGroupItem(DefaultMutableTreeNode treeNode, OvEmbCommLink commLink) throws OvEmbCommException,
      IOException {
-        byte m_worstSeverity = 0;
+        byte worstSeverity = 0;
 
         // if it is a group item
-        if (treeItem.getChildCount() > 0) {
-            for (Enumeration enumeration = treeItem.children(); enumeration.hasMoreElements();) {
+        if (treeNode.getChildCount() > 0) {
+            for (Enumeration enumeration = treeNode.children(); enumeration.hasMoreElements();) {
                 DefaultMutableTreeNode item = (DefaultMutableTreeNode) enumeration.nextElement();
 
-                byte m_localSeverity = refreshNodeGroupItem(item, commLink);
+                byte childSeverity = refreshNodeGroupItem(item, commLink);
 
-                m_worstSeverity = compareSeverity(m_worstSeverity, m_localSeverity);
+                worstSeverity = compareSeverity(worstSeverity, childSeverity);
             }
-            OvEmbTreeItem m_treeItem = (OvEmbTreeItem) treeItem.getUserObject();
+            OvEmbTreeItem treeItem = (OvEmbTreeItem) treeNode.getUserObject();
 
-            m_treeItem.setSeverityChange(m_worstSeverity);
+            treeItem.setSeverityChange(worstSeverity);
         } else { // if it is a leaf item
-            OvEmbTreeItem m_treeItem = (OvEmbTreeItem) treeItem.getUserObject();
-            OvEmbNodeGrp m_nodeGrp = (OvEmbNodeGrp) m_treeItem.getUserObject();
-            OvEmbNodeGrpSummary m_nodeSummary = commLink.getNodeGrpSummary(m_nodeGrp.getSubproduct(),
-             m_nodeGrp.getHostName());
+            OvEmbTreeItem treeItem = (OvEmbTreeItem) treeNode.getUserObject();
+            OvEmbNodeGrp nodeGrp = (OvEmbNodeGrp) treeItem.getUserObject();
+            OvEmbNodeGrpSummary nodeSummary = commLink.getNodeGrpSummary(nodeGrp.getSubproduct(),
+             nodeGrp.getHostName());
 
-            m_worstSeverity = (byte) m_nodeSummary.getSeverity();
-            m_treeItem.setSeverityChange(m_worstSeverity);
+            worstSeverity = (byte) nodeSummary.getSeverity();
+            treeItem.setSeverityChange(worstSeverity);
         }
-        return m_worstSeverity;
+        return worstSeverity;
     }
 
     /**
@@ -957,15 +956,15 @@ public class OvEmbScopingArea extends JPanel
      */
     private void refreshNodeGroup() {
         try {
-            OvEmbNode m_connectedEmbNode = OvEmbMain.getInitialOvEmbNode();
-            OvEmbCommLink commLink = m_connectedEmbNode.createCommLink();
+            OvEmbNode initialNode = OvEmbMain.getInitialOvEmbNode();
+            OvEmbCommLink commLink = initialNode.createCommLink();
 
             if (m_nodeGrpHolder.getNodeGrpTree() != null) {
-                byte i = refreshNodeGroupItem(m_nodeGrpHolder.getNodeGrpTree(), commLink);
+                byte worstSeverity = refreshNodeGroupItem(m_nodeGrpHolder.getNodeGrpTree(), commLink);
 
-                OvEmbTreeItem m_treeItem = (OvEmbTreeItem) (m_nodeGrpHolder.getNodeGrpTree().getUserObject());
+                OvEmbTreeItem treeItem = (OvEmbTreeItem) (m_nodeGrpHolder.getNodeGrpTree().getUserObject());
 
-                m_treeItem.setSeverity(i);
+                treeItem.setSeverity(worstSeverity);
             }
         } catch (OvEmbNode.CommLinkCreationException e) {
             String msg = OvEmbResourceBundles.ms_CommMsgBundle.getString(OvEmbParams.SERVER
@@ -996,45 +995,45 @@ public class OvEmbScopingArea extends JPanel
         }
     }// end refreshNodeGroup
 
-    private byte refreshMsgGroupItem(DefaultMutableTreeNode treeItem,
+    private byte refreshMsgGroupItem(DefaultMutableTreeNode treeNode,
      OvEmbCommLink commLink)
      throws OvEmbCommException, IOException {
-        byte m_worstSeverity = 0;
+        byte worstSeverity = 0;
 
-        if (treeItem.getChildCount() > 0) {
-            for (Enumeration enumeration = treeItem.children(); enumeration.hasMoreElements();) {
+        if (treeNode.getChildCount() > 0) {
+            for (Enumeration enumeration = treeNode.children(); enumeration.hasMoreElements();) {
                 DefaultMutableTreeNode item = (DefaultMutableTreeNode) enumeration.nextElement();
 
-                byte m_localSeverity = refreshMsgGroupItem(item, commLink);
+                byte childSeverity = refreshMsgGroupItem(item, commLink);
 
-                m_worstSeverity = compareSeverity(m_worstSeverity, m_localSeverity);
+                worstSeverity = compareSeverity(worstSeverity, childSeverity);
             }
-            OvEmbTreeItem m_treeItem = (OvEmbTreeItem) treeItem.getUserObject();
+            OvEmbTreeItem treeItem = (OvEmbTreeItem) treeNode.getUserObject();
 
-            m_treeItem.setSeverityChange(m_worstSeverity);
+            treeItem.setSeverityChange(worstSeverity);
         } else {
-            OvEmbTreeItem m_treeItem = (OvEmbTreeItem) treeItem.getUserObject();
-            OvEmbMsgGrp m_msgGrp = (OvEmbMsgGrp) m_treeItem.getUserObject();
-            OvEmbMsgGrpSummary m_grpSummary = commLink.getMsgGrpSummary(m_msgGrp.getSubproduct(),
-             m_msgGrp.getGroupName());
+            OvEmbTreeItem treeItem = (OvEmbTreeItem) treeNode.getUserObject();
+            OvEmbMsgGrp msgGrp = (OvEmbMsgGrp) treeItem.getUserObject();
+            OvEmbMsgGrpSummary grpSummary = commLink.getMsgGrpSummary(msgGrp.getSubproduct(),
+             msgGrp.getGroupName());
 
-            m_worstSeverity = (byte) m_grpSummary.getSeverity();
-            m_treeItem.setSeverityChange(m_worstSeverity);
+            worstSeverity = (byte) grpSummary.getSeverity();
+            treeItem.setSeverityChange(worstSeverity);
         }
-        return m_worstSeverity;
+        return worstSeverity;
     }
 
     private void refreshMsgGroup() {
         try {
-            OvEmbNode m_connectedEmbNode = OvEmbMain.getInitialOvEmbNode();
-            OvEmbCommLink commLink = m_connectedEmbNode.createCommLink();
+            OvEmbNode initialNode = OvEmbMain.getInitialOvEmbNode();
+            OvEmbCommLink commLink = initialNode.createCommLink();
 
             if (m_msgGrpHolder.getMsgGrpTree() != null) {
-                byte i = refreshMsgGroupItem(m_msgGrpHolder.getMsgGrpTree(), commLink);
+                byte worstSeverity = refreshMsgGroupItem(m_msgGrpHolder.getMsgGrpTree(), commLink);
 
-                OvEmbTreeItem m_treeItem = (OvEmbTreeItem) (m_msgGrpHolder.getMsgGrpTree().getUserObject());
+                OvEmbTreeItem treeItem = (OvEmbTreeItem) (m_msgGrpHolder.getMsgGrpTree().getUserObject());
 
-                m_treeItem.setSeverity(i);
+                treeItem.setSeverity(worstSeverity);
             }
         } catch (OvEmbNode.CommLinkCreationException e) {
             String msg = OvEmbResourceBundles.ms_CommMsgBundle.getString(OvEmbParams.SERVER
@@ -1466,15 +1465,15 @@ public class OvEmbScopingArea extends JPanel
     // *********************************************************************
     private void fillConfTree() {
         m_nodeConfNodes = createTreeNode(OvEmbResourceBundles.ms_TreeBundle.getString("NODES"),
-         "nodegrp.16.gif", m_treeConf, (byte) 3,
-         (byte) 64, null);
+         "nodegrp.16.gif", m_treeConf, OvEmbTreeItem.TYPE_GENERIC,
+         OvEmbMsgSeverity.SEV_NONE, null);
         m_nodeConfRoot.add(m_nodeConfNodes);
         // if the node is a cluster
         if (m_embNodes.isCluster()) {
             // set it to the label of the cluster
             m_nodeConfCluster = createTreeNode(m_embNodes.getClusterName(),
              "nodegrp.16.gif", m_treeConf,
-             (byte) 3, (byte) 64, null);
+             OvEmbTreeItem.TYPE_GENERIC, OvEmbMsgSeverity.SEV_NONE, null);
             m_nodeConfNodes.add(m_nodeConfCluster);
             // vector that holds all the single nodes of the cluster
             int size = m_embNodes.getNodeVector().size();
@@ -1486,8 +1485,8 @@ public class OvEmbScopingArea extends JPanel
                 OvEmbNode currNode = (OvEmbNode) m_embNodes.getNodeVector().elementAt(i);
 
                 m_nodeConfNodeArray[i] = createTreeNode(currNode.getLabel(),
-                 "node.16.gif", m_treeConf, (byte) 1,
-                 (byte) 64, currNode);
+                 "node.16.gif", m_treeConf, OvEmbTreeItem.TYPE_CONF_NODE_CLUSTER,
+                 OvEmbMsgSeverity.SEV_NONE, currNode);
                 m_nodeConfCluster.add(m_nodeConfNodeArray[i]);
             }
         } // if the node is a single node
@@ -1496,7 +1495,7 @@ public class OvEmbScopingArea extends JPanel
             m_nodeConfNodeArray = new DefaultMutableTreeNode[1];
             m_nodeConfNodeArray[0] = createTreeNode(
              m_connectedEmbNode.getLabel(), "node.16.gif", m_treeConf,
-             (byte) 2, (byte) 64,
+             OvEmbTreeItem.TYPE_CONF_NODE_SINGLE, OvEmbMsgSeverity.SEV_NONE,
              m_connectedEmbNode);
             m_nodeConfNodes.add(m_nodeConfNodeArray[0]);
         }
@@ -1522,8 +1521,8 @@ public class OvEmbScopingArea extends JPanel
     // *********************************************************************
     private void fillOperTree() {
         m_nodeOperNodes = createTreeNode(OvEmbResourceBundles.ms_TreeBundle.getString("NODES"),
-         "nodegrp.16.gif", m_treeOper, (byte) 3,
-         (byte) 1, null);
+         "nodegrp.16.gif", m_treeOper, OvEmbTreeItem.TYPE_GENERIC,
+         OvEmbMsgSeverity.SEV_UNKNOWN, null);
 
         if (OvEmbParams.SERVER == false) {
             m_nodeOperRoot.add(m_nodeOperNodes);
@@ -1533,7 +1532,7 @@ public class OvEmbScopingArea extends JPanel
             // set it to the label of the cluster
             m_nodeOperCluster = createTreeNode(m_embNodes.getClusterName(),
              "nodegrp.16.gif", m_treeOper,
-             (byte) 3, (byte) 1,
+             OvEmbTreeItem.TYPE_GENERIC, OvEmbMsgSeverity.SEV_UNKNOWN,
              null);
             m_nodeOperNodes.add(m_nodeOperCluster);
             // vector that holds all the single nodes of the cluster
@@ -1546,8 +1545,8 @@ public class OvEmbScopingArea extends JPanel
                 OvEmbNode currNode = (OvEmbNode) m_embNodes.getNodeVector().elementAt(i);
 
                 m_nodeOperNodeArray[i] = createTreeNode(currNode.getLabel(),
-                 "node.16.gif", m_treeOper, (byte) 4,
-                 (byte) 1, currNode);
+                 "node.16.gif", m_treeOper, OvEmbTreeItem.TYPE_OPER_NODE_CLUSTER,
+                 OvEmbMsgSeverity.SEV_UNKNOWN, currNode);
                 m_nodeOperCluster.add(m_nodeOperNodeArray[i]);
             }
         } // if the node is a single node
@@ -1556,8 +1555,8 @@ public class OvEmbScopingArea extends JPanel
             m_nodeOperNodeArray = new DefaultMutableTreeNode[1];
             m_nodeOperNodeArray[0] = createTreeNode(
              m_connectedEmbNode.getLabel(), "node.16.gif", m_treeOper,
-             (byte) 5,
-             (byte) 1, m_connectedEmbNode);
+             OvEmbTreeItem.TYPE_OPER_NODE_SINGLE,
+             OvEmbMsgSeverity.SEV_UNKNOWN, m_connectedEmbNode);
             m_nodeOperNodes.add(m_nodeOperNodeArray[0]);
         }
 
@@ -1600,9 +1599,9 @@ public class OvEmbScopingArea extends JPanel
     private void setUpTrees() {
         // initialize the node for the root of the trees
         m_nodeConfRoot = createTreeNode("root", "nodegrp.16.gif", null,
-         (byte) 3, (byte) 1, null);
+         OvEmbTreeItem.TYPE_GENERIC, OvEmbMsgSeverity.SEV_UNKNOWN, null);
         m_nodeOperRoot = createTreeNode("root", "nodegrp.16.gif", null,
-         (byte) 3, (byte) 1, null);
+         OvEmbTreeItem.TYPE_GENERIC, OvEmbMsgSeverity.SEV_UNKNOWN, null);
         // finally create the trees
         m_treeConf = new JTree(new DefaultTreeModel(m_nodeConfRoot));
         m_treeOper = new JTree(new DefaultTreeModel(m_nodeOperRoot));
@@ -1677,7 +1676,7 @@ public class OvEmbScopingArea extends JPanel
         }
 
         public void mouseClicked(MouseEvent evt) {
-            TreePath selRow = null;
+            TreePath selPath = null;
 
             // save the current selection (in case anything (e.g. disable) is
             // done to the tree following this event
@@ -1693,19 +1692,19 @@ public class OvEmbScopingArea extends JPanel
             // if it is double click
             if (evt.getClickCount() == 2) {
                 // get the row under the mouse
-                selRow = scopingArea.m_treeConf.getPathForLocation(evt.getX(),
+                selPath = scopingArea.m_treeConf.getPathForLocation(evt.getX(),
                  evt.getY());
-                if (selRow == null) {
+                if (selPath == null) {
                     return;
                 }
-                DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) (selRow.getLastPathComponent());
+                DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) (selPath.getLastPathComponent());
                 OvEmbTreeItem treeItem = (OvEmbTreeItem) treeNode.getUserObject();
 
                 // node items
-                if ((treeItem.getType() == 2)
-                 || (treeItem.getType() == 1)) {
+                if ((treeItem.getType() == OvEmbTreeItem.TYPE_CONF_NODE_SINGLE)
+                 || (treeItem.getType() == OvEmbTreeItem.TYPE_CONF_NODE_CLUSTER)) {
                     scopingArea.actionViewMessages();
-                } else if (treeItem.getType() == 7) { // template condition
+                } else if (treeItem.getType() == OvEmbTreeItem.TYPE_TMPL_COND) { // template condition
                     OvEmbTemplateHolder.getInstance().actionConditionProperties();
                 }
             }
@@ -1723,24 +1722,24 @@ public class OvEmbScopingArea extends JPanel
         }
 
         public void mouseClicked(MouseEvent evt) {
-            TreePath selRow = null;
+            TreePath selPath = null;
 
             // if it is double click
             if (evt.getClickCount() == 2) {
                 // get the row under the mouse
-                selRow = scopingArea.m_treeOper.getPathForLocation(evt.getX(),
+                selPath = scopingArea.m_treeOper.getPathForLocation(evt.getX(),
                  evt.getY());
-                if (selRow == null) {
+                if (selPath == null) {
                     return;
                 }
-                DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) (selRow.getLastPathComponent());
+                DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) (selPath.getLastPathComponent());
                 OvEmbTreeItem treeItem = (OvEmbTreeItem) treeNode.getUserObject();
 
                 // node items
-                if ((treeItem.getType() == 4)
-                 || (treeItem.getType() == 5)) {
+                if ((treeItem.getType() == OvEmbTreeItem.TYPE_OPER_NODE_CLUSTER)
+                 || (treeItem.getType() == OvEmbTreeItem.TYPE_OPER_NODE_SINGLE)) {
                     scopingArea.actionViewMessages();
-                } else if (treeItem.getType() == 0) { // application
+                } else if (treeItem.getType() == OvEmbTreeItem.TYPE_APPL) { // application
                     OvEmbAppHolder.getInstance().actionStartApp();
                 }
             }
@@ -1785,17 +1784,17 @@ public class OvEmbScopingArea extends JPanel
             setText(m_treeItem.getLabel());
             // retrieve the single node from the cluster if it is a cluster
             if (m_treeItem.getUserObject() instanceof OvEmbNode) {
-                OvEmbNode node2 = (OvEmbNode) m_treeItem.getUserObject();
+                OvEmbNode embNode = (OvEmbNode) m_treeItem.getUserObject();
 
                 // if the connected node is a cluster of nodes
                 // and the current node is the connected node
                 if (scopingArea.m_embNodes.isCluster() == true) {
-                    if (node2.equals(scopingArea.m_connectedEmbNode)) {
+                    if (embNode.equals(scopingArea.m_connectedEmbNode)) {
 
-                        setText(node2.getLabel()
+                        setText(embNode.getLabel()
                          + OvEmbResourceBundles.ms_TreeBundle.getString("CONNECTED"));
                     } else {
-                        setText(node2.getLabel());
+                        setText(embNode.getLabel());
                     }
                 }
             }
@@ -1814,13 +1813,13 @@ public class OvEmbScopingArea extends JPanel
             } else {
                 bColor = SystemColor.window;
             }
-            Icon currentI = getIcon();
+            Icon currentIcon = getIcon();
             int offset;
 
-            if (currentI == null) {
+            if (currentIcon == null) {
                 offset = getIconTextGap();
             } else {
-                offset = currentI.getIconWidth() + getIconTextGap();
+                offset = currentIcon.getIconWidth() + getIconTextGap();
             }
             // fill background with original color
             g.setColor(bColor);
@@ -1878,19 +1877,19 @@ public class OvEmbScopingArea extends JPanel
             m_mediator.deactivateContext(OvEmbContextDict.TREE_TMPL_COND);
             m_mediator.deactivateContext(OvEmbContextDict.TREE_NODE_CONNECTED_NEEDS_COMMIT);
             // then, activate this exact case
-            if (treeItem.getType() == 0) { // application
+            if (treeItem.getType() == OvEmbTreeItem.TYPE_APPL) { // application
                 // Show the application tree popup menu
                 m_popup = m_popupAppl;
                 m_mediator.activateContext(OvEmbContextDict.TREE_APPL);
-            }else if(treeItem.getType() == 8) { // message group
+            }else if(treeItem.getType() == OvEmbTreeItem.TYPE_MSG_GROUP) { // message group
                 // Show the objects popup menu
                 m_popup = m_popupObjects;
                 m_mediator.activateContext(OvEmbContextDict.TREE_MSG_GROUP);
-            }else if(treeItem.getType() == 9) { // node group
+            }else if(treeItem.getType() == OvEmbTreeItem.TYPE_NODE_GROUP) { // node group
                 // Show the objects popup menu
                 m_popup = m_popupObjects;
                 m_mediator.activateContext(OvEmbContextDict.TREE_NODES);
-            }else if (treeItem.getType() == 1) { // Cluster node, configuration tree
+            }else if (treeItem.getType() == OvEmbTreeItem.TYPE_CONF_NODE_CLUSTER) { // Cluster node, configuration tree
                 // Show the cluster node tree popup menu
                 m_popup = m_popupNodeCluster;
                 m_mediator.activateContext(OvEmbContextDict.TREE_CONF_NODE);
@@ -1900,14 +1899,14 @@ public class OvEmbScopingArea extends JPanel
                         m_mediator.activateContext(OvEmbContextDict.TREE_NODE_CONNECTED_NEEDS_COMMIT);
                     }
                 }
-            } else if (treeItem.getType() == 2) { // Single node, configuration tree
+            } else if (treeItem.getType() == OvEmbTreeItem.TYPE_CONF_NODE_SINGLE) { // Single node, configuration tree
                 // Show the single node tree popup menu
                 m_popup = m_popupNodeSingle;
                 m_mediator.activateContext(OvEmbContextDict.TREE_CONF_NODE);
                 if (OvEmbMainWindow.getAgentNeedsCommitting()) {
                     m_mediator.activateContext(OvEmbContextDict.TREE_NODE_CONNECTED_NEEDS_COMMIT);
                 }
-            } else if (treeItem.getType() == 4) { // Cluster node, operator tree
+            } else if (treeItem.getType() == OvEmbTreeItem.TYPE_OPER_NODE_CLUSTER) { // Cluster node, operator tree
                 // Show the cluster node tree popup menu
                 m_popup = m_popupNodeCluster;
                 m_mediator.activateContext(OvEmbContextDict.TREE_OPER_NODE);
@@ -1917,14 +1916,14 @@ public class OvEmbScopingArea extends JPanel
                         m_mediator.activateContext(OvEmbContextDict.TREE_NODE_CONNECTED_NEEDS_COMMIT);
                     }
                 }
-            } else if (treeItem.getType() == 5) { // Single node, operator tree
+            } else if (treeItem.getType() == OvEmbTreeItem.TYPE_OPER_NODE_SINGLE) { // Single node, operator tree
                 // Show the single node tree popup menu
                 m_popup = m_popupNodeSingle;
                 m_mediator.activateContext(OvEmbContextDict.TREE_OPER_NODE);
                 if (OvEmbMainWindow.getAgentNeedsCommitting()) {
                     m_mediator.activateContext(OvEmbContextDict.TREE_NODE_CONNECTED_NEEDS_COMMIT);
                 }
-            } else if (treeItem.getType() == 6) { // Template tree item
+            } else if (treeItem.getType() == OvEmbTreeItem.TYPE_TMPL) { // Template tree item
                 // Show the template tree popup menu
                 m_popup = m_popupTmpl;
                 m_mediator.activateContext(OvEmbContextDict.TREE_TMPL);
@@ -1933,7 +1932,7 @@ public class OvEmbScopingArea extends JPanel
                 } else {
                     m_mediator.activateContext(OvEmbContextDict.TREE_DISABLED_TMPL);
                 }
-            } else if (treeItem.getType() == 7) { // Template condition tree item
+            } else if (treeItem.getType() == OvEmbTreeItem.TYPE_TMPL_COND) { // Template condition tree item
                 // Show the template condition tree popup menu
                 m_popup = m_popupTmplCond;
                 m_mediator.activateContext(OvEmbContextDict.TREE_TMPL_COND);

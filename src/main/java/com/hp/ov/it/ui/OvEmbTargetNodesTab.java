@@ -3,16 +3,13 @@ package com.hp.ov.it.ui;
 import javax.swing.AbstractButton;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
-import javax.swing.text.JTextComponent;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -36,10 +33,10 @@ public class OvEmbTargetNodesTab extends JPanel
   {
     public void actionPerformed( ActionEvent e )
     {
-      String value = ((JTextComponent)edit).getText();
+      String value = edit.getText();
       if ( value.equals( "" ) )
       {
-        ((JComponent)edit).requestFocus();
+        edit.requestFocus();
         return;
       }
 
@@ -50,11 +47,11 @@ public class OvEmbTargetNodesTab extends JPanel
         dlm.addElement( obj );
       }
       m_list.ensureIndexIsVisible( dlm.size() - 1 );
-      ((Component)m_list).repaint();
-      ((Component)m_panel).repaint();
-      ((JComponent)m_panel).revalidate();
-      ((JTextComponent)edit).setText( "" );
-      ((JComponent)edit).requestFocus();
+      m_list.repaint();
+      m_scrollPane.repaint();
+      m_scrollPane.revalidate();
+      edit.setText( "" );
+      edit.requestFocus();
     }
 
   }
@@ -84,9 +81,9 @@ public class OvEmbTargetNodesTab extends JPanel
         }
       }
 
-      ((Component)m_list).repaint();
-      ((Component)m_panel).repaint();
-      ((JComponent)m_panel).revalidate();
+      m_list.repaint();
+      m_scrollPane.repaint();
+      m_scrollPane.revalidate();
     }
 
   }
@@ -95,11 +92,11 @@ public class OvEmbTargetNodesTab extends JPanel
   {
     public void actionPerformed( ActionEvent e )
     {
-      OvEmbScopingArea obj = OvEmbScopingArea.getInstance();
-      Vector m_treeSelection = obj.getSelectedNodes( 0, 0 );
-      for( int i = 0; i < m_treeSelection.size(); i++ )
+      OvEmbScopingArea scopingArea = OvEmbScopingArea.getInstance();
+      Vector treeSelection = scopingArea.getSelectedNodes( OvEmbScopingArea.TYPE_NODE, OvEmbScopingArea.MODE_LEAFS_ONLY );
+      for( int i = 0; i < treeSelection.size(); i++ )
       {
-        String snode = (String)m_treeSelection.elementAt( i );
+        String snode = (String)treeSelection.elementAt( i );
         if( !findNodeIn( m_nodesVec, snode ) )
         {
           UserObject uo = new UserObject( snode );
@@ -109,9 +106,9 @@ public class OvEmbTargetNodesTab extends JPanel
       }
 
       m_list.ensureIndexIsVisible( dlm.size() - 1 );
-      ((Component)m_list).repaint();
-      ((Component)m_panel).repaint();
-      ((JComponent)m_panel).revalidate();
+      m_list.repaint();
+      m_scrollPane.repaint();
+      m_scrollPane.revalidate();
     }
   }
 
@@ -119,8 +116,8 @@ public class OvEmbTargetNodesTab extends JPanel
   {
     public void actionPerformed( ActionEvent e )
     {
-      OvEmbMsgViewLawyer browser = (OvEmbMsgViewLawyer)OvEmbMsgViewLawyer.getInstance();
-      Vector brwNodes = browser.getSelectedMessageNodes();
+      OvEmbMsgViewLawyer lawyer = (OvEmbMsgViewLawyer)OvEmbMsgViewLawyer.getInstance();
+      Vector brwNodes = lawyer.getSelectedMessageNodes();
 
       for( int i = 0; i < brwNodes.size(); i++ )
       {
@@ -133,9 +130,9 @@ public class OvEmbTargetNodesTab extends JPanel
         }
       }
       m_list.ensureIndexIsVisible( dlm.size() - 1 );
-      ((Component)m_list).repaint();
-      ((Component)m_panel).repaint();     
-      ((JComponent)m_panel).revalidate();
+      m_list.repaint();
+      m_scrollPane.repaint();     
+      m_scrollPane.revalidate();
     }
   }
 
@@ -151,9 +148,9 @@ public class OvEmbTargetNodesTab extends JPanel
   {
     String m_label;
 
-    UserObject( String l )
+    UserObject( String label )
     {
-        m_label = l;
+        m_label = label;
     }
 
     public String toString()
@@ -178,7 +175,7 @@ public class OvEmbTargetNodesTab extends JPanel
     private JButton m_add = new JButton();
 
     private JList m_list;
-    private JScrollPane m_panel;
+    private JScrollPane m_scrollPane;
     private DefaultListModel dlm;
 
     private JLabel label1 = new JLabel();
@@ -219,7 +216,7 @@ public class OvEmbTargetNodesTab extends JPanel
 
         m_list = new JList( dlm  );
 
-        m_panel = new JScrollPane( m_list );
+        m_scrollPane = new JScrollPane( m_list );
 
         centralJPanel.setLayout( gridBagLayout3 );
         panel1.setLayout( new BorderLayout() );
@@ -241,7 +238,7 @@ public class OvEmbTargetNodesTab extends JPanel
         panel2.add( edit, new OvEmbGridBagConstraints( 0, 1, 2, 1, 1.0, 1.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 300, 0 ) );
 
-        centralJPanel.add( m_panel, new OvEmbGridBagConstraints( 0, 0, 1, 1, 1.0, 1.0
+        centralJPanel.add( m_scrollPane, new OvEmbGridBagConstraints( 0, 0, 1, 1, 1.0, 1.0
             ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 13, 0, 5), 0, 0 ) );
         centralJPanel.add( panel2, new OvEmbGridBagConstraints( 0, 1, 1, 1, 1.0, 1.0
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(5, 13, 0, 5), 0, 50 ) );
@@ -287,31 +284,31 @@ public class OvEmbTargetNodesTab extends JPanel
     }
 
     m_list.ensureIndexIsVisible( dlm.size() - 1 );
-    ((Component)m_list).repaint();
-    ((Component)m_panel).repaint();
-    ((JComponent)m_panel).revalidate();
+    m_list.repaint();
+    m_scrollPane.repaint();
+    m_scrollPane.revalidate();
   }
 
     public Vector getNodesList()
     {
-        Vector rez = new Vector();
+        Vector result = new Vector();
         for( int i = 0; i < m_nodesVec.size(); i++ )
         {
             UserObject uo = (UserObject)m_nodesVec.elementAt( i );
-            rez.addElement( uo.toString() );
+            result.addElement( uo.toString() );
         }
 
-        return rez;
+        return result;
     }
 
     private boolean findNodeIn( Vector list, String item )
     {
-        boolean rez = false;
+        boolean result = false;
         for( int i = 0; i < list.size(); i++ )
             if( item.equals( ((UserObject)list.elementAt( i )).m_label ) )
                 return true;
                 
-        return rez;
+        return result;
     }
 
 }

@@ -113,7 +113,7 @@ class OvEmbTreeItem
     public Color getBackground()
     {
         // severity 64 keeps the plain window background
-        if (m_severity == 64)
+        if (m_severity == OvEmbMsgSeverity.SEV_NONE)
         {
             return SystemColor.window;
         }

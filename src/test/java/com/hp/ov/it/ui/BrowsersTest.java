@@ -148,7 +148,7 @@ public class BrowsersTest extends ConsoleFixture
 				nodes.addElement("dbsrv");
 				OvEmbNodeGrpHolder.getInstance().selectNodeInTree(nodes);
 				OvEmbMenuActions.FilterHistoryFromTreeAction.getInstance().actionPerformed(null);
-				OvEmbNodeGrpHolder.getInstance().getNodeGrp().clearSelection();
+				OvEmbNodeGrpHolder.getInstance().getNodeGrpsTree().clearSelection();
 			}
 		});
 		assertEquals(OvEmbMessageViewer.HISTORY_BROWSER, ConsoleFixture.topViewer().getBrowType());
@@ -214,7 +214,7 @@ public class BrowsersTest extends ConsoleFixture
 	{
 		select("su: FAILED");
 		act(OvEmbMenuActions.SelectNodeAction.getInstance());
-		TreePath[] paths = OvEmbScopingArea.getInstance().getNodeHolder().getNodeGrp().getSelectionPaths();
+		TreePath[] paths = OvEmbScopingArea.getInstance().getNodeHolder().getNodeGrpsTree().getSelectionPaths();
 		assertTrue(paths != null && paths.length > 0);
 		for (int i = 0; i < paths.length; i++) {
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) paths[i].getLastPathComponent();

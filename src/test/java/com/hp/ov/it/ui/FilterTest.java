@@ -71,7 +71,7 @@ public class FilterTest extends ConsoleFixture
 	@Test
 	public void job22FilterActiveFromTreeShowsTheNodeGroupsMessages() throws Exception
 	{
-		final JTree tree = OvEmbScopingArea.getInstance().getNodeHolder().getNodeGrp();
+		final JTree tree = OvEmbScopingArea.getInstance().getNodeHolder().getNodeGrpsTree();
 		Enumeration nodes = ((DefaultMutableTreeNode) tree.getModel().getRoot()).breadthFirstEnumeration();
 		while (nodes.hasMoreElements()) {
 			final DefaultMutableTreeNode node = (DefaultMutableTreeNode) nodes.nextElement();
