@@ -22,7 +22,8 @@ import java.util.Vector;
 public class OvEmbFilterMsgsDialog extends OvEmbDialog
 {
 	private static final String[] SEVERITIES = { "UNKNOWN", "NORMAL", "WARING", "MINOR", "MAJOR", "CRITICAL" };
-	private static final int[] SEVERITY_CODES = { 1, 2, 4, 16, 32, 8 };
+	private static final int[] SEVERITY_CODES = { OvEmbMsgSeverity.SEV_UNKNOWN, OvEmbMsgSeverity.SEV_NORMAL, OvEmbMsgSeverity.SEV_WARNING,
+	        OvEmbMsgSeverity.SEV_MINOR, OvEmbMsgSeverity.SEV_MAJOR, OvEmbMsgSeverity.SEV_CRITICAL };
 	private static final String[] OWN_STATES = { "UNOWNED", "OWNED_BY_ME", "OWNED_BY_OTHER" };
 
 	private int m_browType;

@@ -1,10 +1,10 @@
 package com.hp.ov.it.ui;
 
+import com.hp.ov.it.comm.OvEmbBrowserCard;
 import com.hp.ov.it.comm.OvEmbFilterRqst;
 import com.hp.ov.it.comm.OvEmbNode;
 import javax.swing.ImageIcon;
 
-import java.awt.Component;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.ClipboardOwner;
 import java.awt.datatransfer.StringSelection;
@@ -60,7 +60,7 @@ public class OvEmbMsgViewLawyer extends OvEmbViewLawyer implements ClipboardOwne
     }
 
     //clipboard
-    private Clipboard clipboard = ((Component)OvEmbApplet.getInstance()).getToolkit().getSystemClipboard();
+    private Clipboard clipboard = OvEmbApplet.getInstance().getToolkit().getSystemClipboard();
 
     //
     // implements the Singleton for this class
@@ -149,11 +149,11 @@ public class OvEmbMsgViewLawyer extends OvEmbViewLawyer implements ClipboardOwne
                 if (filter != null && filter.getBrowserCard().getQuick() >= 1) {
                     sTitle.append(OvEmbViewLawyer.getMsg("QUICK_" + String.valueOf(filter.getBrowserCard().getQuick())));
                     switch(filter.getBrowserCard().getQuick()) {
-                        case 2: 
-                        case 3: 
-                        case 4: 
-                        case 5: 
-                        case 7: sTitle.append(" [" + filter.getBrowserCard().getQuickParameter() + "]");
+                        case OvEmbBrowserCard.QUICK_NODE: 
+                        case OvEmbBrowserCard.QUICK_MSG_GRP: 
+                        case OvEmbBrowserCard.QUICK_APPLICATION: 
+                        case OvEmbBrowserCard.QUICK_TEXT_PATTERN: 
+                        case OvEmbBrowserCard.QUICK_OBJECT: sTitle.append(" [" + filter.getBrowserCard().getQuickParameter() + "]");
                         break;
                     } //end switch
                 }
@@ -164,11 +164,11 @@ public class OvEmbMsgViewLawyer extends OvEmbViewLawyer implements ClipboardOwne
                     if (quick >= 1) {
                         sTitle.append(OvEmbViewLawyer.getMsg("QUICK_" + String.valueOf(filter.getBrowserCard().getQuick())));
                         switch(filter.getBrowserCard().getQuick()) {
-                            case 2: 
-                            case 3: 
-                            case 4: 
-                            case 5: 
-                            case 7: sTitle.append(" [" + filter.getBrowserCard().getQuickParameter() + "]");
+                            case OvEmbBrowserCard.QUICK_NODE: 
+                            case OvEmbBrowserCard.QUICK_MSG_GRP: 
+                            case OvEmbBrowserCard.QUICK_APPLICATION: 
+                            case OvEmbBrowserCard.QUICK_TEXT_PATTERN: 
+                            case OvEmbBrowserCard.QUICK_OBJECT: sTitle.append(" [" + filter.getBrowserCard().getQuickParameter() + "]");
                             break;
                         } //end switch
                     } //end if
@@ -393,13 +393,13 @@ public void copyToClipboard()
 
     public void setTopViewerToLimitedMode()
     {
-        m_TopViewer.setMode(2);
+        m_TopViewer.setMode(OvEmbViewer.LIMITED_MODE);
         m_TopViewer.setUpdateAllMode();
     }
 
     public void setTopViewerToFullMode()
     {
-        m_TopViewer.setMode(1);
+        m_TopViewer.setMode(OvEmbViewer.FULL_MODE);
         m_TopViewer.setUpdateAllMode();
     }
 

@@ -4,7 +4,6 @@ import javax.swing.JTable;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
-import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -28,7 +27,7 @@ final class OvEmbMsgViewerTableClosure extends MouseAdapter {
 		
 		if (e.getClickCount() == 1 && column != -1) {
 		// set cursor to WAIT
-			((Component)tableView).setCursor(new Cursor(Cursor.WAIT_CURSOR));
+			tableView.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		                
 			if (viewerTable.lastColumn == column) {
 				viewerTable.m_tableModel.sortOrder = viewerTable.m_tableModel.sortOrder * (-1); //start "UP" sort or "DOWN"
@@ -43,16 +42,16 @@ final class OvEmbMsgViewerTableClosure extends MouseAdapter {
 			viewerTable.m_tableModel.sortColumn = column;
 			viewerTable.m_tableModel.sortMode = true;
 		        
-			((Component)tableView.getTableHeader()).repaint();
+			tableView.getTableHeader().repaint();
 			viewerTable.m_tableModel.refreshSortedTable();
 			viewerTable.m_tableModel.sortTableQuick();
 			viewerTable.m_tableModel.sortMode = false;
-			((Component)tableView.getTableHeader()).repaint();
+			tableView.getTableHeader().repaint();
 			viewerTable.m_tableModel.refreshSortedTable();
 		    //-------------------------------------------------------
 		    // reset cursor
 		    //-------------------------------------------------------
-			((Component)tableView).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+			tableView.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		} //end if
 	} //end mouseClicked(MouseEvent e)
 

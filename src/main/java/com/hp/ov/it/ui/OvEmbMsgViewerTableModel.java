@@ -8,7 +8,6 @@ import com.hp.ov.it.comm.OvEmbSocketCommLink;
 import com.hp.ov.it.comm.OvEmbViewerBrowserLine;
 import javax.swing.table.AbstractTableModel;
 
-import java.awt.Component;
 import java.awt.Cursor;
 import java.io.IOException;
 import java.util.Enumeration;
@@ -247,11 +246,11 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 			}
 			try {
 				commLink = m_node.createCommLink();
-				int m_BID = getBID();
-				if (m_BID != -1) {
+				int bid = getBID();
+				if (bid != -1) {
 					commLink.getMsgPack(OvEmbSessionInfo
 							.getSequenceNumber(m_node), getAtMost(),
-							getBrowType(), m_BID, m_updateAllMode, this);
+							getBrowType(), bid, m_updateAllMode, this);
 				}
 				commLink.close();
 			} catch (IOException e) {
@@ -457,22 +456,22 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 			 */
 			int numRows = rows.length < m_dataVector.size() ? rows.length
 					: m_dataVector.size();
-			Vector vid = new Vector();
+			Vector rowsToEscalate = new Vector();
 			try {
 				for (int n = 0; n < numRows; n++) {
 					if (!((OvEmbViewerBrowserLine) m_dataVector
 							.elementAt(rows[n])).hasBeenEscalated()) {
-						vid.addElement(new Integer(rows[n]));
+						rowsToEscalate.addElement(new Integer(rows[n]));
 					}
 				}
 			} catch (ArrayIndexOutOfBoundsException e) {
 			}
-			ids = new String[vid.size()];
-			numRows = vid.size();
+			ids = new String[rowsToEscalate.size()];
+			numRows = rowsToEscalate.size();
 			for (int n = 0; n < numRows; n++) {
 				try {
 					ids[n] = ((OvEmbViewerBrowserLine) m_dataVector
-							.elementAt(((Integer) vid.elementAt(n)).intValue()))
+							.elementAt(((Integer) rowsToEscalate.elementAt(n)).intValue()))
 							.getId();
 				} catch (ArrayIndexOutOfBoundsException e) {
 					ids[n] = null;
@@ -500,19 +499,19 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 			for (int n = 0; n < numRows; n++) {
 				boolean found = false;
 				try {
-					String ids = ((OvEmbViewerBrowserLine) m_dataVector
+					String id = ((OvEmbViewerBrowserLine) m_dataVector
 							.elementAt(rows[n])).getId();
 					for (int i = 0; i < sm.size(); i++) {
-						if (((String) sm.elementAt(i)).equals(ids)) {
+						if (((String) sm.elementAt(i)).equals(id)) {
 							found = true;
 							break;
 						}
 					}
 					if (!found) {
-						sm.addElement(ids);
+						sm.addElement(id);
 					}
 				} catch (ArrayIndexOutOfBoundsException e) {
-					String ids = null;
+					String id = null;
 				} // end try-catch
 			} // end for
 		}
@@ -546,11 +545,11 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 
 					if (severity >= 2000) {
 						severity -= 2000;
-						ownStatus = 2;
+						ownStatus = OvEmbMsgSeverity.SEV_OWNED_BY_OTHER;
 					}
 					if (severity >= 1000) {
 						severity -= 1000;
-						ownStatus = 1;
+						ownStatus = OvEmbMsgSeverity.SEV_OWNED_BY_ME;
 					}
 
 					String severityString = OvEmbMsgSeverity
@@ -603,19 +602,19 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 			for (int n = 0; n < numRows; n++) {
 				boolean found = false;
 				try {
-					String ids = ((OvEmbViewerBrowserLine) m_dataVector
+					String nodeName = ((OvEmbViewerBrowserLine) m_dataVector
 							.elementAt(rows[n])).getNodeName();
 					for (int i = 0; i < sm.size(); i++) {
-						if (((String) sm.elementAt(i)).equals(ids)) {
+						if (((String) sm.elementAt(i)).equals(nodeName)) {
 							found = true;
 							break;
 						}
 					}
 					if (!found) {
-						sm.addElement(ids);
+						sm.addElement(nodeName);
 					}
 				} catch (ArrayIndexOutOfBoundsException e) {
-					String ids = null;
+					String nodeName = null;
 				} // end try-catch
 			} // end for
 		}
@@ -897,12 +896,12 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 		if (!OvEmbParams.SERVER) {
 			OvEmbSessionInfo.setSequenceNumber(m_node, 0);
 		}
-		((Component) m_parentTable).setCursor(new Cursor(Cursor.WAIT_CURSOR));
+		m_parentTable.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 	}
 
 	/** Make changes visible after refresh */
 	private void endRefresh() {
-		((Component) m_parentTable).setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		m_parentTable.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		fireTableDataChanged();
 	}
 
@@ -1075,42 +1074,42 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 	/*
 	 * Converts most old severity systems into number - for fast comparison
 	 */
-	private int convertSeverity(byte first, byte flag) {
+	private int convertSeverity(byte severity, byte flag) {
 		int tmp = 2000;
 
-		if (flag == 2) {
+		if (flag == OvEmbMsgSeverity.SEV_OWNED_BY_OTHER) {
 			tmp -= 2000;
 		}
 
-		if (flag == 1) {
+		if (flag == OvEmbMsgSeverity.SEV_OWNED_BY_ME) {
 			tmp -= 1000;
 		}
 
-		if (first == 1) {
+		if (severity == OvEmbMsgSeverity.SEV_UNKNOWN) {
 			return tmp + 3;
 		}
 
-		if (first == 2) {
+		if (severity == OvEmbMsgSeverity.SEV_NORMAL) {
 			return tmp + 4;
 		}
 
-		if (first == 2) {
+		if (severity == OvEmbMsgSeverity.SEV_NORMAL) {
 			return tmp + 5;
 		}
 
-		if (first == 4) {
+		if (severity == OvEmbMsgSeverity.SEV_WARNING) {
 			return tmp + 6;
 		}
 
-		if (first == 16) {
+		if (severity == OvEmbMsgSeverity.SEV_MINOR) {
 			return tmp + 7;
 		}
 
-		if (first == 32) {
+		if (severity == OvEmbMsgSeverity.SEV_MAJOR) {
 			return tmp + 8;
 		}
 
-		if (first == 8) {
+		if (severity == OvEmbMsgSeverity.SEV_CRITICAL) {
 			return tmp + 9;
 		}
 
@@ -1332,7 +1331,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 									|| m_strValue[tmp_i + 1]
 											.compareTo(tmp_string) != 0) {
 								tmp_more = 0;
-								sortRange1(tmp_lower, tmp_i);
+								sortRangeByTime(tmp_lower, tmp_i);
 								tmp_lower = tmp_i + 1;
 								if (tmp_i != m_size - 1) {
 									tmp_string = m_strValue[tmp_i + 1];
@@ -1357,7 +1356,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 							if (tmp_i == (m_size - 1)
 									|| m_longValue[tmp_i + 1] != tmp_long) {
 								tmp_more = 0;
-								sortRange1(tmp_lower, tmp_i);
+								sortRangeByTime(tmp_lower, tmp_i);
 								tmp_lower = tmp_i + 1;
 								if (tmp_i != m_size - 1) {
 									tmp_long = m_longValue[tmp_i + 1];
@@ -1384,7 +1383,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 		 * Sorting messages on selected column and then sort messeges with same
 		 * time by UUID
 		 **/
-		private void sortRange1(int low, int high) {
+		private void sortRangeByTime(int low, int high) {
 			long tmp_long = m_timeField[low];
 			// Bubble sort:
 			for (int k = high + 1; --k > low;) {
@@ -1426,7 +1425,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 						if (tmp_i == high
 								|| m_timeField[tmp_i + 1] != tmp_time) {
 							tmp_more = 0;
-							sortRange2(tmp_lower, tmp_i);
+							sortRangeByUUID(tmp_lower, tmp_i);
 							tmp_lower = tmp_i + 1;
 							if (tmp_i != high) {
 								tmp_time = m_timeField[tmp_i + 1];
@@ -1444,7 +1443,7 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 		/**
 		 * Sorting messages with same time on selected column by UUID
 		 **/
-		private void sortRange2(int low, int high) {
+		private void sortRangeByUUID(int low, int high) {
 
 			for (int k = high + 1; --k > low;) {
 				boolean swapped = false;
@@ -1525,17 +1524,17 @@ public class OvEmbMsgViewerTableModel extends AbstractTableModel implements
 	private Object convertColumnToObject(int c, OvEmbViewerBrowserLine l) {
 		switch (c) {
 		case 0: // calculating severity
-			int m_temp = l.getSeverity();
+			int severity = l.getSeverity();
 
 			if (OvEmbParams.SERVER && l.getAssignFlag() != 0) {
-				if (l.getAssignFlag() == 2) {
-					m_temp += 2000;
-				} else if (l.getAssignFlag() == 1) {
-					m_temp += 1000;
+				if (l.getAssignFlag() == OvEmbMsgSeverity.SEV_OWNED_BY_OTHER) {
+					severity += 2000;
+				} else if (l.getAssignFlag() == OvEmbMsgSeverity.SEV_OWNED_BY_ME) {
+					severity += 1000;
 				}
 			}
 
-			return new Integer(m_temp);
+			return new Integer(severity);
 
 		case 1:
 			return l.getFlagsString();
