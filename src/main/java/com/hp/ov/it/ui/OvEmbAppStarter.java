@@ -45,7 +45,7 @@ public class OvEmbAppStarter
 	/* execAction on the node; the output and the status, or the error. */
 	private static String runOnNode(OvEmbNode node, OvEmbApplGrpMember app, String cmd, String addlParms, String user, String passwd)
 	{
-		String server = OvEmbParams.SERVER ? "_OBELIX" : "";
+		String suffix = OvEmbParams.SERVER ? "_OBELIX" : "";
 		String text;
 		OvEmbCommLink commLink;
 		try
@@ -55,7 +55,7 @@ public class OvEmbAppStarter
 		catch (OvEmbNode.CommLinkCreationException e)
 		{
 			OvEmbLogger.logError(app, e);
-			return getMsg("APP_AGENT_ERROR" + server);
+			return getMsg("APP_AGENT_ERROR" + suffix);
 		}
 		try
 		{
@@ -71,7 +71,7 @@ public class OvEmbAppStarter
 		catch (IOException e)
 		{
 			OvEmbLogger.logError(app, e);
-			text = getMsg("APP_AGENT_ERROR" + server);
+			text = getMsg("APP_AGENT_ERROR" + suffix);
 		}
 		try
 		{
@@ -79,7 +79,7 @@ public class OvEmbAppStarter
 		}
 		catch (IOException e)
 		{
-			text += "\n" + getMsg("APP_LINK_ERROR" + server);
+			text += "\n" + getMsg("APP_LINK_ERROR" + suffix);
 		}
 		return text;
 	}

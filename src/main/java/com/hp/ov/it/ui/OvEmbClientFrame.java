@@ -1,9 +1,7 @@
 package com.hp.ov.it.ui;
 
-import javax.swing.AbstractButton;
 import javax.swing.ImageIcon;
 import javax.swing.JInternalFrame;
-import javax.swing.JLayeredPane;
 import javax.swing.JPanel;
 
 import java.awt.Image;
@@ -64,7 +62,7 @@ public class OvEmbClientFrame extends JInternalFrame
 		OvEmbClientFrameList.getInstance().add(this);
 		OvEmbWindowMenu.getInstance().buildMenu();
 		// add to client area
-		OvEmbClientArea.getInstance().add(this, ((JLayeredPane)OvEmbClientArea.getInstance()).highestLayer() );
+		OvEmbClientArea.getInstance().add(this, OvEmbClientArea.getInstance().highestLayer() );
 		setVisible(true);
 		try
 		{
@@ -139,7 +137,7 @@ public class OvEmbClientFrame extends JInternalFrame
 		// set the title on the frame
 		super.setTitle(inTitle);
 		OvEmbClientArea.getInstance().updateUI();
-		((AbstractButton)OvEmbWindowMenu.getInstance().getMenuItem(this)).setText(inTitle);
+		OvEmbWindowMenu.getInstance().getMenuItem(this).setText(inTitle);
     }
 
     /** Double check on setSelect.

@@ -45,18 +45,18 @@ public class OvEmbDateSpinner extends JPanel
 
 		m_Spinner.addAdjustmentListener(this);
 
-		m_tmpDate = new Date();
+		m_date = new Date();
 
 		m_Locale = new Locale(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("LANGUAGE")
 			, OvEmbResourceBundles.ms_FilterMsgsBundle.getString("COUNTRY"));
 
 		m_dateFormat = new SimpleDateFormat(OvEmbResourceBundles.ms_FilterMsgsBundle.getString("DATE_FORMAT"), m_Locale);
 
-		String tmpDate = m_dateFormat.format(m_tmpDate);
+		String dateText = m_dateFormat.format(m_date);
 
 		m_gc = new GregorianCalendar(m_Locale);
 
-		m_EditDate = new JTextField(tmpDate, TEXT_WIDTH);
+		m_EditDate = new JTextField(dateText, TEXT_WIDTH);
 		m_EditDate.setForeground(SystemColor.textText);
 		m_EditDate.setBackground(SystemColor.control);
 		m_EditDate.addFocusListener(this);
@@ -68,16 +68,16 @@ public class OvEmbDateSpinner extends JPanel
 	private void IncDateInterval()
 	{
 		m_gc.add(Calendar.DATE, 1);
-		m_tmpDate = m_gc.getTime();
-		m_EditDate.setText(m_dateFormat.format(m_tmpDate));
+		m_date = m_gc.getTime();
+		m_EditDate.setText(m_dateFormat.format(m_date));
 	}
 
 	private void DecDateInterval()
 	{
 		m_gc.add(Calendar.DATE, -1);
-		m_tmpDate = m_gc.getTime();
+		m_date = m_gc.getTime();
 
-		m_EditDate.setText(m_dateFormat.format(m_tmpDate));
+		m_EditDate.setText(m_dateFormat.format(m_date));
 	}
 
 	private void ParseDate()
@@ -90,21 +90,21 @@ public class OvEmbDateSpinner extends JPanel
 		}
 		catch (ParseException pe)
 		{
-			editDate = m_tmpDate;
+			editDate = m_date;
 			m_EditDate.setText(m_dateFormat.format(editDate));
 		}
 
-		if (!editDate.equals(m_tmpDate))
+		if (!editDate.equals(m_date))
 		{
 			m_gc.setTime(editDate);
-			m_tmpDate = editDate;
+			m_date = editDate;
 		}
 	}
 
 	public void setDate(long milis)
 	{
-		m_tmpDate = new Date(milis);
-		m_EditDate.setText(m_dateFormat.format(m_tmpDate));
+		m_date = new Date(milis);
+		m_EditDate.setText(m_dateFormat.format(m_date));
 	}
 
 	private boolean ValidateDateInterval()
@@ -115,10 +115,10 @@ public class OvEmbDateSpinner extends JPanel
 	public long getTime()
 	{
 		ParseDate();
-		m_tmpDate.setHours(0);
-		m_tmpDate.setMinutes(0);
-		m_tmpDate.setSeconds(0);
-		return (m_tmpDate.getTime());
+		m_date.setHours(0);
+		m_date.setMinutes(0);
+		m_date.setSeconds(0);
+		return (m_date.getTime());
 	}
 
 	public void focusGained(FocusEvent e)
@@ -178,7 +178,7 @@ public class OvEmbDateSpinner extends JPanel
 	private static int ms_MaxScroll = Integer.MAX_VALUE - 1;
 	private SimpleDateFormat m_dateFormat;
 	private int m_dateField;
-	private Date m_tmpDate = new Date();
+	private Date m_date = new Date();
 	// helper private objects
 	private Locale m_Locale;
 } //class OvEmbDateSpinner

@@ -43,23 +43,23 @@ public class OvEmbDialog extends JFrame
 
 	/**
 	 * Constructs an dialog.  Use addTab to add tab pane.
-	 * @param cTitle dialog title
-	 * @param btopPane indicates if the dialog should contain a top panel
-	 * @param stopLabel top panel label
+	 * @param title dialog title
+	 * @param hasTopPane indicates if the dialog should contain a top panel
+	 * @param topLabelText top panel label
 	 */
-	public OvEmbDialog(String cTitle, boolean btopPane, String stopLabel)
+	public OvEmbDialog(String title, boolean hasTopPane, String topLabelText)
 	{
 		super();
 
-		setTitle(cTitle);
+		setTitle(title);
 
 		// Create the top pane
-		m_topPane = btopPane;
+		m_hasTopPane = hasTopPane;
 
-		if (m_topPane)
+		if (m_hasTopPane)
 		{
 			topPane = new JPanel();
-			topLabel = new JLabel(stopLabel);
+			topLabel = new JLabel(topLabelText);
 			topLabel.setHorizontalAlignment(JLabel.CENTER);
 			topPane.add(topLabel);
 			getContentPane().add("North", topPane);
@@ -204,7 +204,7 @@ public class OvEmbDialog extends JFrame
 	private JButton bHelp =
 		new JButton(
 			OvEmbResourceBundles.ms_GeneralBundle.getString("BTN_HELP"));
-	private boolean m_topPane;
+	private boolean m_hasTopPane;
 	private JPanel topPane;
 	private JLabel topLabel;
 } //class OvEmbDialog

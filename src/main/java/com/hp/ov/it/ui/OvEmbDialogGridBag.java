@@ -47,14 +47,14 @@ public class OvEmbDialogGridBag {
 
 	public void addLabel(JComponent c) {
 		int oldfill=gbc.fill;
-		int ix=gbc.ipadx;
+		int oldIpadx=gbc.ipadx;
 		gbc.fill=GridBagConstraints.HORIZONTAL;
 		gbc.ipadx=2;
 	
 		m_gb.setConstraints(c,gbc);
 		m_cont.add(c);
 		
-		gbc.ipadx=ix;
+		gbc.ipadx=oldIpadx;
 		gbc.fill=oldfill;		
 	}
 	

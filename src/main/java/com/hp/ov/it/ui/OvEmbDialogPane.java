@@ -90,11 +90,11 @@ public class OvEmbDialogPane extends JPanel {
 	/**
 	 * Set a text control enabled or disabled.
 	 * @param tc the text component
-	 * @param isE enable the text component
+	 * @param enable enable the text component
 	 */
 	
-	protected void setTextEditable(boolean isE, JTextComponent tc) {
-		tc.setEnabled(isE);
+	protected void setTextEditable(boolean enable, JTextComponent tc) {
+		tc.setEnabled(enable);
 	}
 
 	private OvEmbDialogGridBag m_grid;

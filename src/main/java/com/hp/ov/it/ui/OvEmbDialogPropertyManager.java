@@ -59,9 +59,9 @@ public class OvEmbDialogPropertyManager
 		m_keyComponents.put(name, buttons);
 		for (int n = 0, len = buttons.length; n < len; n++)
 		{
-			((Component)buttons[n]).addFocusListener(this);
-			((AbstractButton)buttons[n]).addChangeListener(this);
-			((AbstractButton)buttons[n]).addItemListener(this);
+			buttons[n].addFocusListener(this);
+			buttons[n].addChangeListener(this);
+			buttons[n].addItemListener(this);
 			m_buttonNames.put(buttons[n], buttonNames[n]);
 			m_buttonGroup.put(buttons[n], name);
 		}
@@ -77,9 +77,9 @@ public class OvEmbDialogPropertyManager
 		{
 			String k = (String)keys.nextElement();
 			JRadioButton b = (JRadioButton)buttonTable.get(k);
-			((Component)b).addFocusListener(this);
-			((AbstractButton)b).addChangeListener(this);
-			((AbstractButton)b).addItemListener(this);
+			b.addFocusListener(this);
+			b.addChangeListener(this);
+			b.addItemListener(this);
 			m_buttonNames.put(b, k);
 			m_buttonGroup.put(b, name);
 			buttons[n++] = b;
@@ -121,14 +121,14 @@ public class OvEmbDialogPropertyManager
 	}
 	public Properties getProperties(Properties passOn)
 	{
-		Properties n;
+		Properties props;
 		if (passOn != null)
 		{
-			n = passOn;
+			props = passOn;
 		}
 		else
 		{
-			n = new Properties();
+			props = new Properties();
 		}
 		Enumeration e = m_keyComponents.keys();
 		while (e.hasMoreElements())
@@ -137,10 +137,10 @@ public class OvEmbDialogPropertyManager
 			String v = getValue(k);
 			if (v != null)
 			{
-				n.put(k, v);
+				props.put(k, v);
 			}
 		} //while
-		return n;
+		return props;
 	} //getProperties
 
 
@@ -158,14 +158,14 @@ public class OvEmbDialogPropertyManager
 	}
 	public Properties getChangedProperties(Properties passOn)
 	{
-		Properties n = null;
+		Properties props = null;
 		if (passOn == null)
 		{
-			n = new Properties();
+			props = new Properties();
 		}
 		else
 		{
-			n = passOn;
+			props = passOn;
 		}
 		Enumeration e = m_keyComponents.keys();
 		while (e.hasMoreElements())
@@ -186,11 +186,11 @@ public class OvEmbDialogPropertyManager
 				}
 				else
 				{
-					n.put(key, curValue);
+					props.put(key, curValue);
 				}
 			}
 		} //while
-		return n;
+		return props;
 	} //getChangedProperties
 
 
@@ -432,7 +432,7 @@ public class OvEmbDialogPropertyManager
 								JRadioButton[] buttons = (JRadioButton[])o;
 								for (int n = 0, len = buttons.length; n < len; n++)
 								{
-									((AbstractButton)buttons[n]).setEnabled(enabled);
+									buttons[n].setEnabled(enabled);
 								}
 							}
 			}

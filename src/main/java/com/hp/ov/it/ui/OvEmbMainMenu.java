@@ -7,7 +7,6 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 
-import java.applet.Applet;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -462,8 +461,8 @@ public class OvEmbMainMenu extends JMenuBar
           {
             try
             {
-              URL u = new URL( ( ( Applet ) OvEmbApplet.getInstance() ).getCodeBase(), "/help/INDEX.HTM" );
-              ( ( Applet ) OvEmbApplet.getInstance() ).getAppletContext().showDocument( u, "_blank" );
+              URL u = new URL( OvEmbApplet.getInstance().getCodeBase(), "/help/INDEX.HTM" );
+              OvEmbApplet.getInstance().getAppletContext().showDocument( u, "_blank" );
             }
             catch ( IOException ex )
             {

@@ -54,9 +54,9 @@ public class OvEmbToolBar
         return button;
     }
 
-    private OvEmbContextualJToggle addToggle(ImageIcon name, String toolTip)
+    private OvEmbContextualJToggle addToggle(ImageIcon icon, String toolTip)
     {
-        OvEmbContextualJToggle button = new OvEmbContextualJToggle(name);
+        OvEmbContextualJToggle button = new OvEmbContextualJToggle(icon);
 
         initButton(button, toolTip);
         m_toolBar.add(button);
@@ -359,9 +359,9 @@ public class OvEmbToolBar
 
     }
 
-    private static String getMsg(String msg)
+    private static String getMsg(String key)
     {
-        return OvEmbResourceBundles.ms_ToolBarBundle.getString(msg);
+        return OvEmbResourceBundles.ms_ToolBarBundle.getString(key);
     }
 
 }

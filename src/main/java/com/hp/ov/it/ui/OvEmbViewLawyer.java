@@ -14,9 +14,9 @@ public class OvEmbViewLawyer extends Component
         public OvEmbViewer m_Viewer;
         JComponent m_Element;
 
-        public OvEmbViewerEntry(OvEmbViewer Viewer, JComponent element)
+        public OvEmbViewerEntry(OvEmbViewer viewer, JComponent element)
         {
-            m_Viewer = Viewer;
+            m_Viewer = viewer;
             m_Element = element;
         }
     }

@@ -1,7 +1,6 @@
 package com.hp.ov.it.ui;
 
 import javax.swing.AbstractButton;
-import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
@@ -17,11 +16,11 @@ public class OvEmbWindowMenu extends JMenu {
             implements ActionListener {
         public void actionPerformed(ActionEvent e) {
             try {
-                OvEmbClientFrame frame = (OvEmbClientFrame) OvEmbClientFrameList
+                OvEmbClientFrame frame = OvEmbClientFrameList
                         .getInstance().getSelected();
                 if (frame == null)
                     return;
-                ((JInternalFrame) frame).setClosed(true);
+                frame.setClosed(true);
             } catch (PropertyVetoException pve) {
             }
         }
@@ -96,9 +95,8 @@ public class OvEmbWindowMenu extends JMenu {
     }
 
     private static class FrameMenuItem extends JMenuItem {
-        public FrameMenuItem(final OvEmbClientFrame _frame) {
-            super(((JInternalFrame) _frame).getTitle());
-            OvEmbClientFrame frame = _frame;
+        public FrameMenuItem(final OvEmbClientFrame frame) {
+            super(frame.getTitle());
             addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     try {

@@ -23,7 +23,7 @@ class OvEmbWrapLabel extends Canvas {
     public OvEmbWrapLabel(String text, int initialWidth) {
         m_text = text;
         m_initialWidth = initialWidth;
-        setFont(new Font("SansSerif", 0, 12));
+        setFont(new Font("SansSerif", Font.PLAIN, 12));
         m_fontMetrics = getFontMetrics(getFont());
     }
 

@@ -55,11 +55,11 @@ public class OvEmbPropBundle extends ResourceBundle
 				{
 					// return array of dialog panes based on classname list
 					StringTokenizer	st		=	new	StringTokenizer(frames[n][1]);
-					int				c		=	st.	countTokens();
-					OvEmbDialogPane[]		comp	=	new	OvEmbDialogPane[c];
+					int				count		=	st.	countTokens();
+					OvEmbDialogPane[]		comp	=	new	OvEmbDialogPane[count];
 					String			whichOne=	"UNKNOWN";
 		
-					for(int m = 0; m < c; m++)
+					for(int m = 0; m < count; m++)
 					{
 						try
 						{
