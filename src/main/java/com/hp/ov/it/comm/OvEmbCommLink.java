@@ -28,7 +28,7 @@ public interface OvEmbCommLink {
 
     /**
      * Send an OvEmbMessageDetailsRqst object to the agent and return the reply immediately.
-     * @param messageId the value to set the attribute m_MessageId
+     * @param messageId the value to set the attribute m_MsgId
      * @param browType the value to set the attribute m_BrowType
      * @return the returned reply object
      * @exception IOException
@@ -39,7 +39,7 @@ public interface OvEmbCommLink {
 
     /**
      * Send an OvEmbMessageDetailsExtRqst object to the agent and return the reply immediately.
-     * @param messageId the value to set the attribute m_MessageId
+     * @param messageId the value to set the attribute m_MsgId
      * @param browType the value to set the attribute m_BrowType
      * @return the returned reply object
      * @exception IOException
@@ -104,7 +104,7 @@ public interface OvEmbCommLink {
         throws IOException, OvEmbCommException;
 
     /**
-     * Send an OvEmbBidRqst object to the agent with mode zero 
+     * Send an OvEmbBidRqst object to the agent with type one 
      * and ignores the reply. So it is used to delete a bid.
      * @param type the value to set the attribute m_Type
      * @param browType the value to set the attribute m_BrowType
@@ -203,31 +203,31 @@ public interface OvEmbCommLink {
         throws IOException, OvEmbCommException;
 
     /**
-     * Send an OvEmbMessageActionRqst object to the agent with m_Action 
-     * set to delete and without expecting a reply.
-     * @param messageId the value to set the attribute m_MessageId
+     * Send an OvEmbMessageDeleteRqst object to the agent
+     * without expecting a reply.
+     * @param messageId the value to set the attribute m_MsgId
      */
     public void deleteMessage(String messageId)
         throws IOException, OvEmbCommException;
 
     /**
-     * Send an OvEmbMessageActionRqst object to the agent with 
-     * m_Action set to unacknowledge and without expecting a reply.
-     * @param messageId the value to set the attribute m_MessageId
+     * Send an OvEmbMessageUnackRqst object to the agent
+     * without expecting a reply.
+     * @param messageId the value to set the attribute m_MsgId
      */
     public void unackMessage(String messageId)
         throws IOException, OvEmbCommException;
 
     /**
-     * Send an OvEmbMessageActionRqst object to the agent with 
-     * m_Action set to escalate and without expecting a reply.
-     * @param messageId the value to set the attribute m_MessageId
+     * Send an OvEmbEscalateMsgRqst object to the agent
+     * without expecting a reply.
+     * @param messageId the value to set the attribute m_MsgId
      */
     public void escalateMessage(String messageId)
         throws IOException, OvEmbCommException;
 
     /**
-     * Send an OvEmbDeleteAllMsgsRqst object to the agent without receiving a reply.
+     * Send an OvEmbAckAllRqst object to the agent without receiving a reply.
      * @param browType the value to set the attribute m_brwType
      * @param subproduct the value to set the attribute m_Subproduct
      */
@@ -235,23 +235,23 @@ public interface OvEmbCommLink {
         throws IOException, OvEmbCommException;
 
     /**
-     * Send an OvEmbMessageActionRqst object to the agent with 
-     * m_Action set to own and without expecting a reply.
-     * @param messageId the value to set the attribute m_MessageId
+     * Send an OvEmbMessageOwnRqst object to the agent
+     * without expecting a reply.
+     * @param messageId the value to set the attribute m_MsgId
      */
     public void ownMessage(String messageId)
         throws IOException, OvEmbCommException;
 
     /**
-     * Send an OvEmbMessageActionRqst object to the agent with 
-     * m_Action set to disown and without expecting a reply.
-     * @param messageId the value to set the attribute m_MessageId
+     * Send an OvEmbMessageDisownRqst object to the agent
+     * without expecting a reply.
+     * @param messageId the value to set the attribute m_MsgId
      */
     public void disownMessage(String messageId)
         throws IOException, OvEmbCommException;
 
     /**
-     * Send an OvEmbPerformOpActionRqst object to the agent and wait for a reply.
+     * Send an OvEmbOpActionRqst object to the agent without expecting a reply.
      * @param messageId the value to set the attribute m_MessageId
      * @param display the value to set the attribute m_Display
      * @param browType the value to set the attribute m_BrowType
@@ -418,7 +418,7 @@ public interface OvEmbCommLink {
         throws IOException, OvEmbCommException;
 
     /**
-     * Send an OvEmbEnableTmplRqst object to the agent and don't wait for a reply.
+     * Send an OvEmbTmplEnableRqst object to the agent and don't wait for a reply.
      * For AutoStart templates a complete OvEmbTemplate message will be sent.
      * @param tmplFileName the value to set the attribute m_TmplFileName
      * @param tmplName the value to set the attribute m_Name
@@ -428,7 +428,7 @@ public interface OvEmbCommLink {
         throws IOException, OvEmbCommException;
 
     /**
-     * Send an OvEmbEnableTmplRqst object to the agent and don't wait for a reply.
+     * Send an OvEmbTmplDisableRqst object to the agent and don't wait for a reply.
      * @param tmplFileName the value to set the attribute m_TmplFileName
      * @param tmplName the value to set the attribute m_Name
      * @param type the value to set the attribute m_Type
@@ -437,14 +437,14 @@ public interface OvEmbCommLink {
         throws IOException, OvEmbCommException;
 
     /**
-     * Send an OvEmbCommitTmplChgsRqst object to the agent and don't wait for a reply.
+     * Send an OvEmbTmplCommitRqst object to the agent and don't wait for a reply.
      * @param subproduct the value to set the attribute m_Subproduct
      */
     public void commitTmplChanges(String subproduct)
         throws IOException, OvEmbCommException;
 
     /**
-     * Send an OvEmbUndoTmplChgsRqst object to the agent and don't wait for a reply.
+     * Send an OvEmbTmplUndoRqst object to the agent and don't wait for a reply.
      * @param subproduct the value to set the attribute m_Subproduct
      */
     public void undoTmplChanges(String subproduct)

@@ -32,7 +32,7 @@ extends OvEmbCommObject
     private  boolean m_LogOnly;
     private  boolean m_Unmatched;
     private  boolean m_TroubleTicket;
-    private  boolean m_AckOnTroubleTicker;
+    private  boolean m_AckOnTroubleTicket;
     private  boolean m_DoNotification;
     private  byte    m_Forward;
     private  byte    m_InstructionType;
@@ -73,7 +73,7 @@ extends OvEmbCommObject
                          String NodeName, String MsgType, int TimeCreated, byte Sev,
                          String AutoActionCall, byte AutoActionStatus, byte AutoActionAnnotation, boolean AutoActionAck,
                          String OperActionCall, byte OperActionStatus, byte OperActionAnnotation, boolean OperActionAck,
-                         boolean LogOnly, boolean Unmatched, boolean TroubleTicket, boolean AckOnTroubleTicker,
+                         boolean LogOnly, boolean Unmatched, boolean TroubleTicket, boolean AckOnTroubleTicket,
                          boolean DoNotification, byte Forward, byte InstructionType, String Instruction, String InstructionPar,
                          String Notifications, String MsgSource, int MsgSourceType, String OrgMsgText, String ConditionId,
                          String OriginalMsgId, int TimeReceived, int TimeAcknowledged, String OperAcknowledged,
@@ -100,7 +100,7 @@ extends OvEmbCommObject
         m_LogOnly = LogOnly;
         m_Unmatched = Unmatched;
         m_TroubleTicket = TroubleTicket;
-        m_AckOnTroubleTicker = AckOnTroubleTicker;
+        m_AckOnTroubleTicket = AckOnTroubleTicket;
         m_DoNotification = DoNotification;
         m_Forward = Forward;
         m_InstructionType = InstructionType;
@@ -380,16 +380,16 @@ extends OvEmbCommObject
         m_TroubleTicket = TroubleTicket;
     }
     /**
-     * @return Returns the AckOnTroubleTicker.
+     * @return Returns the AckOnTroubleTicket.
      */
-    public boolean getAckOnTroubleTicker() {
-        return m_AckOnTroubleTicker;
+    public boolean getAckOnTroubleTicket() {
+        return m_AckOnTroubleTicket;
     }
     /**
-     * @param AckOnTroubleTicker The AckOnTroubleTicker to set.
+     * @param AckOnTroubleTicket The AckOnTroubleTicket to set.
      */
-    public void setAckOnTroubleTicker(boolean AckOnTroubleTicker) {
-        m_AckOnTroubleTicker = AckOnTroubleTicker;
+    public void setAckOnTroubleTicket(boolean AckOnTroubleTicket) {
+        m_AckOnTroubleTicket = AckOnTroubleTicket;
     }
     /**
      * @return Returns the DoNotification.
@@ -696,7 +696,7 @@ extends OvEmbCommObject
 	    m_LogOnly = in.readBoolean();
 	    m_Unmatched = in.readBoolean();
 	    m_TroubleTicket = in.readBoolean();
-	    m_AckOnTroubleTicker = in.readBoolean();
+	    m_AckOnTroubleTicket = in.readBoolean();
 	    m_DoNotification = in.readBoolean();
 	    m_Forward = in.readByte();
 	    m_InstructionType = in.readByte();
@@ -751,7 +751,7 @@ extends OvEmbCommObject
 	    out.writeBoolean(m_LogOnly);
 	    out.writeBoolean(m_Unmatched);
 	    out.writeBoolean(m_TroubleTicket);
-	    out.writeBoolean(m_AckOnTroubleTicker);
+	    out.writeBoolean(m_AckOnTroubleTicket);
 	    out.writeBoolean(m_DoNotification);
 	    out.writeByte(m_Forward);
 	    out.writeByte(m_InstructionType);
@@ -821,7 +821,7 @@ extends OvEmbCommObject
         newString.append("  m_LogOnly: "+m_LogOnly+"\n");
         newString.append("  m_Unmatched: "+m_Unmatched+"\n");
         newString.append("  m_TroubleTicket: "+m_TroubleTicket+"\n");
-        newString.append("  m_AckOnTroubleTicker: "+m_AckOnTroubleTicker+"\n");
+        newString.append("  m_AckOnTroubleTicket: "+m_AckOnTroubleTicket+"\n");
         newString.append("  m_DoNotification: "+m_DoNotification+"\n");
         newString.append("  m_Forward: "+m_Forward+"\n");
         newString.append("  m_InstructionType: "+m_InstructionType+"\n");
