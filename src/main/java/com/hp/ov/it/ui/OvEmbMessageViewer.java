@@ -262,7 +262,8 @@ public class OvEmbMessageViewer extends OvEmbViewer
 
 	/**
 	 *  Acknowledges (deletes on an agent) all messages of the browser, after a
-	 *  confirmation; then every browser is reloaded.
+	 *  confirmation; it shows the change at once, then the lawyer reloads every
+	 *  browser in full (a changes-only refresh of the others would undo that).
 	 */
 	public void deleteAllMessages()
 	{
@@ -278,7 +279,7 @@ public class OvEmbMessageViewer extends OvEmbViewer
 		{
 			m_table.closeAllDialogs();
 			m_node.createCommLink().deleteAllMessages(m_browType, OvEmbParams.getSubproduct());
-			refreshAfterChange();
+			forceRefresh();
 		}
 		catch (OvEmbCommException ex)
 		{

@@ -243,6 +243,25 @@ public class BrowsersTest extends ConsoleFixture
 		Thread.sleep(500);
 		assertEquals(rows, table().getRowCount());
 
+		// an open history browser keeps its earlier messages and gets the acknowledged ones
+		final OvEmbMessageViewer active = ConsoleFixture.topViewer();
+		ConsoleFixture.onEdt(new Runnable() {
+			public void run() {
+				ConsoleFixture.lawyer().open(OvEmbMain.getInitialOvEmbNode(), OvEmbMessageViewer.HISTORY_BROWSER);
+			}
+		});
+		final OvEmbMessageViewer history = ConsoleFixture.topViewer();
+		act(OvEmbMenuActions.FullViewAction.getInstance());
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return rowOf("Tablespace USERS 99% full") >= 0;
+			}
+		});
+		ConsoleFixture.onEdt(new Runnable() {
+			public void run() {
+				ConsoleFixture.lawyer().raise(active);
+			}
+		});
 		actLater(OvEmbMenuActions.MsgDeleteAllAction.getInstance());
 		ConsoleFixture.click(ConsoleFixture.waitForDialog("Acknowledge"), "Yes");
 		waitUntil(new Callable<Boolean>() {
@@ -251,6 +270,11 @@ public class BrowsersTest extends ConsoleFixture
 			}
 		});
 		assertEquals(0, ms_host.countMessages(false));
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return history.getTable().getRowCount() == ms_host.countMessages(true);
+			}
+		});
 	}
 
 	@Test
